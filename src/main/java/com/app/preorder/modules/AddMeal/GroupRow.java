@@ -1,0 +1,100 @@
+package com.app.preorder.modules.AddMeal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.preorder.R;
+import com.app.preorder.customViews.recyclerview.NAdapter;
+import com.app.preorder.customViews.recyclerview.ViewBinder;
+import com.app.preorder.helper.SweetAlertDialogHelper;
+import com.app.preorder.model.TAdditions;
+import com.app.preorder.model.TGroup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Row showing a TGroup name and its additions in a nested vertical list. Its edit and delete icons
+ * are handled by AddMealActivity.
+ */
+public class GroupRow extends LinearLayout implements ViewBinder<Object>, View.OnClickListener {
+    TextView tvGroupName;
+    RecyclerView rlvAdditions;
+    TGroup tGroup;
+    NAdapter<TAdditions> nAdapter;
+    int pos;
+    Context context;
+
+    public GroupRow(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        Init();
+    }
+
+    public GroupRow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        Init();
+    }
+
+    private void Init() {
+        setOnClickListener(this);
+    }
+
+
+    @Override
+    public void bindViews(Object object, int pos) {
+        // object must be a TGroup, or the cast throws ClassCastException.
+        this.tGroup = (TGroup) object;
+        this.pos = pos;
+        tvGroupName.setText(tGroup.getNameWithLang());
+        // A null or empty additions list leaves rlvAdditions untouched, so any adapter from an
+        // earlier bind of this row stays in place.
+        if (tGroup.gettAdditionsList() != null && !tGroup.gettAdditionsList().isEmpty())
+            initRecycle(tGroup.gettAdditionsList());
+    }
+
+    /**
+     * Builds a new adapter and layout manager on every call, and the adapter takes the given list
+     * as its data.
+     */
+    public void initRecycle(List<TAdditions> tAdditionsList) {
+        nAdapter = new NAdapter<>(R.layout.row_addtions_add_meal);
+        nAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
+        rlvAdditions.setLayoutManager(new LinearLayoutManager(getContext(),
+                LinearLayoutManager.VERTICAL, false));
+        rlvAdditions.setAdapter(nAdapter);
+        nAdapter.setNewInstance(tAdditionsList);
+    }
+
+    /**
+     * Hands the position and group from the last bindViews to the activity. getContext() must be
+     * an AddMealActivity.
+     */
+    void imgEdit() {
+        ((AddMealActivity) getContext()).editGroup(pos, tGroup);
+    }
+
+    /**
+     * Removal runs only on Yes in the confirmation dialog, using pos and tGroup from the last
+     * bindViews.
+     */
+    void imgDelete() {
+        SweetAlertDialogHelper.getInstance().setS_msg(getContext().
+                getString(R.string.delete_component)).
+                setRunNoBtn(() -> {
+                }).setRunYesBtn(() ->
+                ((AddMealActivity) getContext()).removeGroup(pos, tGroup)).show();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.preorder.modules.Details;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.preorder.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Looks up tvTitle and imgCancel when inflation finishes. Until then both fields are null, and
+ * bindViews would fail.
+ */
+public final class IngredientRow_ extends IngredientRow implements HasViews, OnViewChangedListener {
+
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public IngredientRow_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public IngredientRow_(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init_();
+    }
+
+    /**
+     * A row built in code is not inflated from XML, so onFinishInflate is called by hand to run
+     * the view lookup.
+     */
+    public static IngredientRow build(Context context, AttributeSet attrs, int defStyleAttr) {
+        IngredientRow_ instance_ = new IngredientRow_(context, attrs, defStyleAttr);
+        instance_.onFinishInflate();
+        return instance_;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Both inflation and build can reach this. The flag keeps the lookup to a single run.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Swaps in this row's own notifier just long enough to register the listener with it. It
+        // then restores the previous notifier so an outer registration is left untouched.
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    public static IngredientRow build(Context context, AttributeSet attrs) {
+        IngredientRow_ instance_ = new IngredientRow_(context, attrs);
+        instance_.onFinishInflate();
+        return instance_;
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        tvTitle = (TextView) hasViews.internalFindViewById(R.id.tvTitle);
+        imgCancel = (ImageView) hasViews.internalFindViewById(R.id.imgCancel);
+    }
+}

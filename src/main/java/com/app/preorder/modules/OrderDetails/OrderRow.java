@@ -1,0 +1,139 @@
+package com.app.preorder.modules.OrderDetails;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.preorder.R;
+import com.app.preorder.Utils.Utils;
+import com.app.preorder.app.MainApplication;
+import com.app.preorder.customViews.recyclerview.NAdapter;
+import com.app.preorder.customViews.recyclerview.ViewBinder;
+import com.app.preorder.model.TGroup;
+import com.app.preorder.model.TGroupOptions;
+import com.app.preorder.model.TIngredient;
+import com.app.preorder.model.TOrder_Details;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Row view for one TOrder_Details. The view fields are assigned only by OrderRow_, so rows must be
+ * created through that subclass.
+ */
+public class OrderRow extends LinearLayout implements ViewBinder<Object>, View.OnClickListener {
+
+    int pos;
+
+    NAdapter<TGroup> nAdapterGroup;
+    NAdapter<TGroupOptions> tGroupOptionsNAdapter;
+    RecyclerView rlvAdditions,rlvOptions;
+    TextView tvNumber, tvName, tvTotalPrice,tvIngredient;
+
+
+    TOrder_Details tOrder;
+
+    Context context;
+
+
+    public OrderRow(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        Init();
+    }
+
+    public OrderRow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        Init();
+    }
+
+    private void Init() {
+        setOnClickListener(this);
+    }
+
+    @Override
+    public void bindViews(Object data, int position) {
+        // data must be a TOrder_Details, or this cast throws ClassCastException.
+        tOrder = (TOrder_Details) data;
+        pos = position;
+       
+        tvNumber.setText("x"+tOrder.getI_quantity());
+        tvName.setText(tOrder.getNameWithLang());
+        tvTotalPrice.setText(Utils.doublefmt2(tOrder.getD_total_price())+" "+ MainApplication.getS_currency());
+
+        // The additions and options recyclers are bound only when their list has entries.
+        // Otherwise they are left untouched.
+        if(tOrder.gettGroupList()!=null&&!tOrder.gettGroupList().isEmpty()){
+            initRecycle(tOrder.gettGroupList());
+        }
+
+        if(tOrder.gettGroupOptions()!=null&&!tOrder.gettGroupOptions().isEmpty()){
+            initRecycleOptions(tOrder.gettGroupOptions());
+        }
+
+        InitIngredient(tOrder.gettIngredientList());
+
+    }
+
+
+    private void InitIngredient(List<TIngredient> list) {
+        // The view is hidden first, so an empty list leaves a reused row without a stale
+        // ingredient line.
+        tvIngredient.setVisibility(GONE);
+        if (list.isEmpty()) {
+            return;
+        }
+        String ingredient = getByName(list);
+        tvIngredient.setVisibility(VISIBLE);
+        // With the names Onion and Salt, this shows "( <without> : Onion , Salt )".
+        tvIngredient.setText("( " + getContext().getString(R.string.without) + " : " + ingredient + " )");
+
+    }
+
+    /**
+     * Joins the names with " , ". For example, [Onion, Salt] becomes "Onion , Salt", and an empty
+     * list gives "".
+     */
+    private String getByName(List<TIngredient> list) {
+        String ingredientStr = "";
+        for (int i = 0; i < list.size(); i++) {
+            if (i == 0) {
+                ingredientStr = ingredientStr + list.get(i).getNameWithLang();
+            } else {
+                ingredientStr = ingredientStr + " , " + list.get(i).getNameWithLang();
+            }
+        }
+        return ingredientStr;
+    }
+
+    public void initRecycle(List<TGroup> list) {
+        // A fresh adapter is created on every bind and replaces any previous one on the recycler.
+        nAdapterGroup = new NAdapter<>(R.layout.row_order_details_adds);
+        nAdapterGroup.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
+        rlvAdditions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        rlvAdditions.setAdapter(nAdapterGroup);
+        nAdapterGroup.setNewInstance(list);
+    }
+
+    public void initRecycleOptions(List<TGroupOptions> list) {
+        tGroupOptionsNAdapter = new NAdapter<>(R.layout.row_order_details_adds);
+        tGroupOptionsNAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
+        rlvOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        rlvOptions.setAdapter(tGroupOptionsNAdapter);
+        tGroupOptionsNAdapter.setNewInstance(list);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+
+}
