@@ -131,7 +131,7 @@ public class AddMealViewModel<T> extends BaseViewModel<T> {
                             getListDataMutableLiveData().setValue(new ArrayList<>());
                             return;
                         }
-                        getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class AddMealViewModel<T> extends BaseViewModel<T> {
             }
         } else if (response.body() != null && response.body().getStatusResponse() != null
                 && !response.body().getStatusResponse().getStatus()) {
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         }
         return false;

@@ -13,6 +13,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -65,7 +66,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onResponse(Call<BaseResponse<TMealCategory>> call, Response<BaseResponse<TMealCategory>> response) {
                 super.onResponse(call, response);
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
 
                 // A null body clears pagination and empties the list, so observers see an empty
@@ -86,7 +87,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                 // The server's current page decides between replacing and appending, not the local
                 // page counter.
                 if (response.body().getPagination().i_current_page == 1) {
-                    getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                    getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                 } else {
                     // If no list is held yet, a later page is dropped and nothing is appended.
                     if (getListDataMutableLiveData().getValue() != null) {
@@ -101,7 +102,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                         }
                         // This mutates the held list in place without setValue, so observers are
                         // not notified of the appended items.
-                        getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                        getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                     }
                 }
 
@@ -223,7 +224,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
             getErrorModelMutableLiveData().setValue(baseResponse);
             return true;
         } else if (response.body() != null && response.body().getStatusResponse() != null && !response.body().getStatusResponse().getStatus()) {
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         } else {
 

@@ -9,6 +9,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -33,7 +34,7 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onResponse(Call<BaseResponse<TComplaint>> call, Response<BaseResponse<TComplaint>> response) {
                 super.onResponse(call, response);
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
                 // When there is no body, the list is set to empty, and the screen shows that as no
                 // data.
@@ -55,7 +56,7 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
                     // shown (matched by equals) and append the rest in place. Example: shown A, B
                     // plus page 2 of B, C leaves A, B, C.
                     if (response.body().getPagination().i_current_page == 1) {
-                        getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     } else {
                         if (getListDataMutableLiveData().getValue() != null) {
                             for (int i = 0; i < getListDataMutableLiveData().getValue().size(); i++) {
@@ -64,7 +65,7 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
                                         response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                                     }
                             }
-                            getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                            getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
 
                         }
                     }

@@ -13,6 +13,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -53,7 +54,7 @@ public class ContactViewModel<T>
             @Override
             public void onResponse(Call<BaseResponse<TMessage>> call, Response<BaseResponse<TMessage>> response) {
                 super.onResponse(call, response);
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
                 // With no body, pagination is cleared and an empty list is posted so the screen
                 // shows its no-data text.
@@ -72,7 +73,7 @@ public class ContactViewModel<T>
                 getLoadMoreEndMutableLiveData().setValue(response.body().getObjectsList().isEmpty());
                 // Page 1 replaces the list; later pages are appended to the list already held.
                 if (response.body().getPagination().i_current_page == 1) {
-                    getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                    getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                 } else {
                     if (getListDataMutableLiveData().getValue() != null) {
                         //this to avoid add same data twice
@@ -85,7 +86,7 @@ public class ContactViewModel<T>
                             }
                         }
 
-                        getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                        getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                     }
                 }
             }
@@ -126,7 +127,7 @@ public class ContactViewModel<T>
                     @Override
                     public void onResponse(Call<BaseResponse<TMessage>> call, Response<BaseResponse<TMessage>> response) {
                         super.onResponse(call, response);
-                        getBaseModelMutableLiveData().setValue(response.body());
+                        getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                         startSendRequestMutableLiveData.setValue(false);
                         // On error a null status tells the screen to keep the typed text.
                         if (handleErrorBody(response)) {
@@ -165,7 +166,7 @@ public class ContactViewModel<T>
             if (response.body() != null
                     && response.body().getStatusResponse() != null
                     && !response.body().getStatusResponse().getStatus()) {
-                getErrorModelMutableLiveData().setValue(response.body());
+                getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 return true;
             }
 

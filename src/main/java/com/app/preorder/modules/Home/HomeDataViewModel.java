@@ -12,6 +12,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -54,7 +55,7 @@ public class HomeDataViewModel<T> extends BaseViewModel<T> {
                         super.onResponse(call, response);
                         // Published before the error check, so it may be null on HTTP error
                         // responses.
-                        getBaseModelMutableLiveData().setValue(response.body());
+                        getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                         getStartRequestMutableLiveData().setValue(false);
                         if (handleErrorBody(response)) {
                             getListDataMutableLiveData().setValue(new ArrayList<>());
@@ -62,7 +63,7 @@ public class HomeDataViewModel<T> extends BaseViewModel<T> {
                         // A null body with an unparseable error body posts nothing, and observers
                         // keep the last list.
                         if (response.body() != null) {
-                            getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                            getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                         }
 
                     }
@@ -93,7 +94,7 @@ public class HomeDataViewModel<T> extends BaseViewModel<T> {
         }
         if (response.body()!=null&&response.body().getStatusResponse()!=null){
             if (!response.body().getStatusResponse().getStatus()){
-                this.getErrorModelMutableLiveData().setValue(response.body());
+                this.getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 return true;
             }
 

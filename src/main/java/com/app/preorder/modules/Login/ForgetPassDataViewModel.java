@@ -56,7 +56,7 @@ public class ForgetPassDataViewModel<T> extends BaseViewModel<T> {
                 super.onResponse(call, response);
                 // The raw body is published before loading is cleared; for an HTTP error reply it
                 // is null.
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
 
                 // Error events take priority, and a status response is posted only when no error
@@ -110,7 +110,7 @@ public class ForgetPassDataViewModel<T> extends BaseViewModel<T> {
 
         }
         if (response.body() != null && response.body().getStatusResponse() != null && !response.body().getStatusResponse().getStatus()) {
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         }
         return false;

@@ -12,6 +12,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -68,7 +69,7 @@ public class LoginViewModel<T> extends BaseViewModel<T> {
                 }
                 if (response.body() == null)
                     return;
-                getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
 
             }
 
@@ -109,7 +110,7 @@ public class LoginViewModel<T> extends BaseViewModel<T> {
 
         }
         if (response.body() != null && response.body().getStatusResponse() != null && !response.body().getStatusResponse().getStatus()) {
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         }
         return false;

@@ -9,6 +9,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -33,7 +34,7 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
             @Override
             public void onResponse(Call<BaseResponse<TNotification>> call, Response<BaseResponse<TNotification>> response) {
                 super.onResponse(call, response);
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
                 // A missing body publishes an empty list, which the activity shows as the no-data
                 // message.
@@ -54,7 +55,7 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
                     // The server's current page, not the local counter, decides: page 1 replaces
                     // the list, later pages are appended.
                     if (response.body().getPagination().i_current_page == 1) {
-                        getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     } else {
                         // A later page that arrives before any list has been published is dropped.
                         if (getListDataMutableLiveData().getValue() == null) {
@@ -68,7 +69,7 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
                                 response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                             }
                         }
-                        getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                        getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
 
 
                     }

@@ -8,7 +8,7 @@ import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class OrderDetailsViewModel<T> extends BaseViewModel<T> {
 
                 // Unchecked cast: T must match the element type of getObjectsList, or observers
                 // fail when they read items.
-                getListDataMutableLiveData().setValue((Collection<T>) response.body().getObjectsList());
+                getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
             }
 
             @Override

@@ -77,7 +77,7 @@ public class PopUpAddGroupViewModel<T> extends BaseViewModel<T> {
             // A missing status is not treated as an error here. onResponse publishes null instead.
             if (response.body().getStatusResponse()==null)return false;
             if (!response.body().getStatusResponse().getStatus()) {
-                getErrorModelMutableLiveData().setValue(response.body());
+                getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 return true;
             }
         }

@@ -81,7 +81,7 @@ public class PopUpAddOptionsViewModel<T> extends BaseViewModel<T> {
             if (response.body() != null) {
                 if (response.body().getStatusResponse() != null) {
                     if (!response.body().getStatusResponse().getStatus()) {
-                        getErrorModelMutableLiveData().setValue(response.body());
+                        getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                         return true;
                     }
 

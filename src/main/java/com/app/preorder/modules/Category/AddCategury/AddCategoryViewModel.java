@@ -92,7 +92,7 @@ public class AddCategoryViewModel<T> extends BaseViewModel<T> {
             getErrorModelMutableLiveData().setValue(baseResponse);
             return true;
         } else if (response.body() != null && response.body().getStatusResponse() != null && !response.body().getStatusResponse().getStatus()) {
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         } else {
 

@@ -9,6 +9,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -39,7 +40,7 @@ public class MealViewModel<T> extends BaseViewModel<T> {
                 super.onResponse(call, response);
 
                 // Posted before any checks, so observers also receive a null body.
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
                 // A null body clears pagination and posts an empty list, which the fragment shows
                 // as the empty message.
@@ -60,7 +61,7 @@ public class MealViewModel<T> extends BaseViewModel<T> {
 
                     //Add New Data
                     if (response.body().getPagination().i_current_page == 1) {
-                        getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     } else {
                         // Meals already shown are removed from the new page before appending, so
                         // one meal returned on two pages appears once. Matching uses TMeal
@@ -73,7 +74,7 @@ public class MealViewModel<T> extends BaseViewModel<T> {
                             }
                             // Appended in place without setValue, so this step notifies no
                             // observers.
-                            getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                            getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                         }
                     }
                 }

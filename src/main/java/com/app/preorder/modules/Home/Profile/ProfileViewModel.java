@@ -15,6 +15,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -75,7 +76,7 @@ public class ProfileViewModel<T> extends BaseViewModel<T> {
                     return;
                 }
 
-                getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
             }
 
             @Override
@@ -222,7 +223,7 @@ public class ProfileViewModel<T> extends BaseViewModel<T> {
                 && response.body().getStatusResponse() != null
                 && !response.body().getStatusResponse().getStatus()) {
             // 2) هنا الخطأ يأتي داخل body
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         }
 

@@ -39,7 +39,7 @@ public class BillsViewModel<T> extends BaseViewModel<T> {
                         super.onResponse(call, response);
 
                         // Posted before the null check, so observers can receive null.
-                        getBaseModelMutableLiveData().setValue(response.body());
+                        getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                         getStartRequestMutableLiveData().setValue(false);
                         if (response.body() == null) {
                             getPaginationMutableLiveData().setValue(null);

@@ -9,6 +9,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -31,7 +32,7 @@ public class DeliveredViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onResponse(Call<BaseResponse<TOrder>> call, Response<BaseResponse<TOrder>> response) {
                 super.onResponse(call, response);
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 // false hides the list's progress indicator.
                 getStartRequestMutableLiveData().setValue(false);
                 // A missing body yields an empty list, so the UI shows the no-orders message.
@@ -51,7 +52,7 @@ public class DeliveredViewModel<T> extends BaseViewModel<T> {
 
                 /** Set List Data from Response Model */
                 if (response.body().getPagination().i_current_page == 1) {
-                    getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                    getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                 }
                 /** Add List Data To Current List */
                 else if (getListDataMutableLiveData().getValue() != null) {
@@ -62,7 +63,7 @@ public class DeliveredViewModel<T> extends BaseViewModel<T> {
                             response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                         }
                     }
-                    getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                    getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                 }
             }
 

@@ -11,6 +11,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -37,7 +38,7 @@ public class InDelivaryViewModel<T> extends BaseViewModel<T> {
             public void onResponse(Call<BaseResponse<TOrder>> call, Response<BaseResponse<TOrder>> response) {
                 super.onResponse(call, response);
                 // Posted before any checks. The fragment ignores a null value.
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 // Tells the fragment the request is finished, whatever the outcome.
                 getStartRequestMutableLiveData().setValue(false);
                 if (response.body() == null) {
@@ -54,7 +55,7 @@ public class InDelivaryViewModel<T> extends BaseViewModel<T> {
                 getLoadMoreEndMutableLiveData().setValue(response.body().getObjectsList().isEmpty());
                 // Page 1 replaces the list. Later pages are de-duplicated and appended in place.
                 if (response.body().getPagination().i_current_page == 1) {
-                    getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                    getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                 } else if (getListDataMutableLiveData().getValue() != null) {
                     // drop orders already in the list before appending the next page
                     for (int i = 0; i < getListDataMutableLiveData().getValue().size(); i++) {
@@ -65,7 +66,7 @@ public class InDelivaryViewModel<T> extends BaseViewModel<T> {
                                 response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                     }
                     // Appends in place without setValue, so list observers are not notified again.
-                    getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                    getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                 }
                 changeStateProgress.setValue(false);
             }

@@ -13,6 +13,7 @@ import com.app.preorder.modules.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -48,7 +49,7 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
             public void onResponse(Call<BaseResponse<TOrder>> call, Response<BaseResponse<TOrder>> response) {
                 super.onResponse(call, response);
                 // Posted before the null check, so the observer can receive null.
-                getBaseModelMutableLiveData().setValue(response.body());
+                getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                 getStartRequestMutableLiveData().setValue(false);
                 if (response.body() == null) {
                     getPaginationMutableLiveData().setValue(null);
@@ -65,7 +66,7 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
                     // after removing orders it already holds. Example: shown [A,B], page 2 returns
                     // [B,C], result [A,B,C]. Matching uses TOrder equality.
                     if (response.body().getPagination().i_current_page == 1)
-                        getListDataMutableLiveData().setValue(response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     else {
                         //this to ignore duplicate result when page last == page update;
                         if (getListDataMutableLiveData().getValue() != null) {
@@ -78,7 +79,7 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
                             }
                             // Changes the current list in place and posts nothing. The adapter
                             // sees the rows because it holds this same list instance.
-                            getListDataMutableLiveData().getValue().addAll(response.body().getObjectsList());
+                            getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                         }
                     }
                 }
@@ -92,7 +93,7 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
                 // A failure posts an empty list, which the fragment shows as "no orders".
-                getListDataMutableLiveData().setValue(new ArrayList<TOrder>());
+                getListDataMutableLiveData().setValue((List<T>) new ArrayList<TOrder>());
                 changeStateProgress.setValue(false);
             }
         });

@@ -114,7 +114,7 @@ public class UpdateProfileViewModel<T> extends BaseViewModel<T> {
             getErrorModelMutableLiveData().setValue(Object);
             return true;
         } else if (response.body() != null && response.body().getStatusResponse() != null && !response.body().getStatusResponse().getStatus()) {
-            getErrorModelMutableLiveData().setValue(response.body());
+            getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
             return true;
         }
         return false;

@@ -1,0 +1,67 @@
+package com.app.preorder;
+
+import android.os.Looper;
+
+import com.app.preorder.api.controller.RestaurantController;
+import com.app.preorder.app.MainApplication;
+import com.app.preorder.helper.RetrofitHelper;
+import com.app.preorder.model.TUser;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Backend;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the job tests: each test runs on a fresh app and a freshly seeded stub backend
+ * (HostApplication).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Backend backend() {
+        return HostApplication.backend;
+    }
+
+    /**
+     * Signs the seeded restaurant in through the app's login request and stores the session as
+     * the login pop-up does.
+     */
+    protected static TUser signIn() throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("s_email", Backend.EMAIL);
+        map.put("s_password", Backend.PASSWORD);
+        TUser user = RetrofitHelper.getRetrofit().create(RestaurantController.class)
+                .userLogin(map).execute().body().getObjectsList().get(0);
+        MainApplication.sMyPrefs.UserAccessToken().put(user.getS_access_token());
+        MainApplication.sMyPrefs.UserLoginID().put(user.getPkIId());
+        MainApplication.sMyPrefs.ISLogin().put(true);
+        return user;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the stub backend answers on OkHttp's
+     * threads and the app's callbacks are posted to the main looper), for 10 s at most.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+}
