@@ -2,14 +2,21 @@ package com.app.preorder;
 
 import android.os.Looper;
 
+import com.app.preorder.api.controller.ConstantController;
 import com.app.preorder.api.controller.RestaurantController;
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.helper.RetrofitHelper;
+import com.app.preorder.helper.database.DatabaseHelper;
 import com.app.preorder.model.TUser;
+import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Splash.SplashActivity_;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -32,9 +39,10 @@ public abstract class AppTest {
 
     /**
      * Signs the seeded restaurant in through the app's login request and stores the session as
-     * the login pop-up does.
+     * the login pop-up does, after the constants that the splash stores (Home reads the currency).
      */
     protected static TUser signIn() throws Exception {
+        RetrofitHelper.getRetrofit().create(ConstantController.class).getConstant(new HashMap<>()).execute();
         Map<String, Object> map = new HashMap<>();
         map.put("s_email", Backend.EMAIL);
         map.put("s_password", Backend.PASSWORD);
@@ -44,6 +52,17 @@ public abstract class AppTest {
         MainApplication.sMyPrefs.UserLoginID().put(user.getPkIId());
         MainApplication.sMyPrefs.ISLogin().put(true);
         return user;
+    }
+
+    /**
+     * Starts the app at its launcher and returns Home as the splash opens it for a signed-in
+     * restaurant (sign in first), once the splash has saved the constants that Home reads.
+     */
+    protected static ActivityController<HomeActivity_> openHome() {
+        SplashActivity_ splash = Robolectric.buildActivity(SplashActivity_.class).setup().get();
+        waitFor(() -> DatabaseHelper.getInstance().getConstant().getItemByKey("CURRENCY") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return Robolectric.buildActivity(HomeActivity_.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /**

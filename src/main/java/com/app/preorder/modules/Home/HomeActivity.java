@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity {
                 }
                 break;
             case REQUEST_PERMISSIONSCover:
-                if (PermissionMangerHelper.havePermission(this, REQUEST_PERMISSIONS, true, true, false, false, false)) {//permission success
+                if (PermissionMangerHelper.havePermission(this, REQUEST_PERMISSIONSCover, true, true, false, false, false)) {//permission success
                     mAdapter.profileFragment.initFilePickerCover();
                 }
                 break;

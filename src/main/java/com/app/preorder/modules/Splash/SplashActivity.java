@@ -97,8 +97,9 @@ public class SplashActivity extends BaseActivity {
             return null;
 
         try {
-            int iAction = getIntent().hasExtra("i_action") ? getIntent().getExtras().getInt("i_action") : 0;
-            iDataId = getIntent().hasExtra("fk_i_data_id") ? getIntent().getExtras().getInt("fk_i_data_id") : 0;
+            // FCM puts the data values into the launch intent as Strings.
+            int iAction = getIntent().hasExtra("i_action") ? Integer.parseInt(String.valueOf(getIntent().getExtras().get("i_action"))) : 0;
+            iDataId = getIntent().hasExtra("fk_i_data_id") ? Integer.parseInt(String.valueOf(getIntent().getExtras().get("fk_i_data_id"))) : 0;
             if (iAction == 0) {
                 return null;
             } else if (iAction == TNotification.NOTIFICATIONACTION.ORDER_STATUS.getValue()) {

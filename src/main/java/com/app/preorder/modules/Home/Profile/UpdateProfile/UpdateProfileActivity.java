@@ -336,7 +336,7 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
                 et_from.setText(DateFormatHelper.timer_format.format(myCalendarFrom.getTime()));
                 isFromChosen = true;
             }
-        }, myCalendarFrom.get(Calendar.HOUR),
+        }, myCalendarFrom.get(Calendar.HOUR_OF_DAY),
                 myCalendarFrom.get(Calendar.MINUTE), false);
         timePickerDialog.show();
 
@@ -355,8 +355,8 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
                 et_to.setText(DateFormatHelper.timer_format.format(myCalendarTo.getTime()));
                 isToChosen = true;
             }
-        }, myCalendarFrom.get(Calendar.HOUR),
-                myCalendarFrom.get(Calendar.MINUTE), false);
+        }, myCalendarTo.get(Calendar.HOUR_OF_DAY),
+                myCalendarTo.get(Calendar.MINUTE), false);
         timePickerDialog.show();
     }
 
@@ -450,8 +450,8 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
 
             time_F = String.format("%02d", hours) + time.substring(2, 6);
         }
-        time_F.replace("AM", " ");
-        time_F.replace("PM", " ");
+        time_F = time_F.replace("AM", " ");
+        time_F = time_F.replace("PM", " ");
         return time_F;
     }
 }

@@ -1,0 +1,327 @@
+package com.app.preorder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.preorder.app.MainApplication;
+import com.app.preorder.customViews.recyclerview.NAdapter;
+import com.app.preorder.customViews.recyclerview.NRecyclerView;
+import com.app.preorder.helper.database.DatabaseHelper;
+import com.app.preorder.model.TConstant;
+import com.app.preorder.modules.Category.CategoryActivity_;
+import com.app.preorder.modules.Category.AddCategury.PopUpAddCategory;
+import com.app.preorder.modules.Complaint.ComplaintActivity_;
+import com.app.preorder.modules.Contact.ContactUsActivity_;
+import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Notification.NotificationsActivity_;
+import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
+import com.app.preorder.modules.Splash.SplashActivity_;
+import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J52-J65: the More tab and the screens it opens. */
+public class MoreTest extends AppTest {
+
+    // ------------------------------------------------------------------ More tab (J52, J65)
+
+    /** Signs in, lets the splash load the constants and open Home, and shows the More tab. */
+    private static HomeActivity_ openMoreTab() throws Exception {
+        signIn();
+        Activity splash = Robolectric.buildActivity(SplashActivity_.class).setup().get();
+        waitFor(() -> DatabaseHelper.getInstance().getConstant().getItemByKey(TConstant.KEYSTYPE.CURRENCY.getValue()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        activity.tabLayout.getTabAt(4).select();
+        waitFor(() -> activity.mAdapter.moreFragment != null && activity.mAdapter.moreFragment.getView() != null);
+        return activity;
+    }
+
+    @Test
+    public void moreTabOpensEachEntry() throws Exception {
+        HomeActivity_ home = openMoreTab();
+        View more = home.mAdapter.moreFragment.getView();
+        int[] entries = {R.id.tvCategory, R.id.tvComplaint, R.id.tvContactUs, R.id.tvNotification};
+        Class<?>[] screens = {CategoryActivity_.class, ComplaintActivity_.class, ContactUsActivity_.class, NotificationsActivity_.class};
+        for (int i = 0; i < entries.length; i++) {
+            more.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void logoutFromMoreTab() throws Exception {
+        HomeActivity_ home = openMoreTab();
+        String token = MainApplication.sMyPrefs.UserAccessToken().get();
+        int id = MainApplication.sMyPrefs.UserLoginID().get();
+        home.mAdapter.moreFragment.getView().findViewById(R.id.tvLogout).performClick();
+        waitFor(() -> !MainApplication.sMyPrefs.ISLogin().get());
+        synchronized (backend()) {
+            assertFalse(backend().tokens.containsKey(token));
+        }
+        assertTrue(android.text.TextUtils.isEmpty(MainApplication.sMyPrefs.UserAccessToken().get()));
+        assertNull(DatabaseHelper.getInstance().getUserDao().getUserByID(id));
+        assertTrue(home.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity_.class.getName(), next.getComponent().getClassName());
+        // the splash, without a session, shows the login pop-up
+        Robolectric.buildActivity(SplashActivity_.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_forget) != null);
+    }
+
+    // ------------------------------------------------------------------ categories (J53-J58)
+
+    private static CategoryActivity_ openCategories() throws Exception {
+        signIn();
+        CategoryActivity_ activity = Robolectric.buildActivity(CategoryActivity_.class,
+                CategoryActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        waitFor(() -> activity.nAdapter.getData().size() == 5);
+        return activity;
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return ((NRecyclerView) activity.findViewById(id)).getmRecyclerView();
+    }
+
+    /** The row at the adapter position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    }
+
+    private static long mealsIn(int categoryId) {
+        synchronized (backend()) {
+            return backend().meals.stream().filter(m -> ((List<?>) m.get("_category_ids")).contains(categoryId)).count();
+        }
+    }
+
+    @Test
+    public void categoriesListedWithCountsAndStatus() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        View grills = row(list, 0), drinks = row(list, 3);
+        assertEquals("Grills", text(grills, R.id.txt_meal_tittle));
+        assertEquals(String.valueOf(mealsIn(1)), text(grills, R.id.txt_count));
+        assertEquals(activity.getString(R.string.cat_statuse), text(grills, R.id.txt_isavailable));
+        assertEquals("Drinks", text(drinks, R.id.txt_meal_tittle));
+        assertEquals(activity.getString(R.string.cat_statuse_off), text(drinks, R.id.txt_isavailable));
+    }
+
+    @Test
+    public void addCategory() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        activity.findViewById(R.id.floating).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Juices");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != popUp.dialog);
+        confirmDialog();
+        waitFor(() -> activity.nAdapter.getData().size() == 6);
+        assertEquals("Juices", activity.nAdapter.getData().get(5).getS_name_en());
+        synchronized (backend()) {
+            assertEquals("عصائر", backend().categories.get(5).get("s_name_ar"));
+        }
+    }
+
+    @Test
+    public void editCategoryNames() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        row(list(activity, R.id.rlvCategory), 1).findViewById(R.id.img_edite).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        TextView en = popUp.findViewById(R.id.edt_tittle_en);
+        assertEquals("Sandwiches", en.getText().toString());
+        assertEquals(activity.getString(R.string.update_cat), text(popUp, R.id.btn_add));
+        en.setText("Wraps");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> "Wraps".equals(backend().category(2).get("s_name_en")));
+        assertEquals(5, backend().categories.size());
+    }
+
+    @Test
+    public void deleteCategoryAfterConfirm() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        row(list(activity, R.id.rlvCategory), 4).findViewById(R.id.img_remove).performClick();
+        assertEquals(5, backend().categories.size());
+        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog());
+        confirmDialog();
+        for (int k = 0; k < 20; k++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("DBG " + backend().categories + " " + activity.nAdapter.getData().size() + " " + ShadowDialog.getLatestDialog());
+        waitFor(() -> activity.nAdapter.getData().size() == 4);
+        assertNull(backend().category(5));
+    }
+
+    @Test
+    public void reorderCategoriesByDrag() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        row(list, 0);
+        RecyclerView.ViewHolder grills = list.findViewHolderForAdapterPosition(0);
+        DragAndSwipeCallback drag = activity.nAdapter.getDraggableModule().getItemTouchHelperCallback();
+        drag.onSelectedChanged(grills, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMoved(list, grills, 0, list.findViewHolderForAdapterPosition(2), 2, 0, 0);
+        drag.clearView(list, grills);
+        waitFor(() -> ((Number) backend().category(1).get("i_sort")).intValue() == 3);
+        List<Object> order = new ArrayList<>();
+        synchronized (backend()) {
+            for (int id = 1; id <= 3; id++)
+                order.add(backend().category(id).get("i_sort"));
+        }
+        assertEquals(List.of(3, 1, 2), order);
+    }
+
+    @Test
+    public void toggleEnablesCategory() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        row(list, 3).findViewById(R.id.toggleCategory).performClick();
+        waitFor(() -> Boolean.TRUE.equals(backend().category(4).get("b_enabled")));
+        waitFor(() -> activity.nAdapter.getData().get(3).isbEnabled());
+        assertEquals(activity.getString(R.string.cat_statuse), text(row(list, 3), R.id.txt_isavailable));
+    }
+
+    @Test
+    public void categoryMistakesAreRefused() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        // an empty Arabic name is stopped in the pop-up
+        activity.findViewById(R.id.floating).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Juices");
+        popUp.findViewById(R.id.btn_add).performClick();
+        assertEquals(activity.getString(R.string.field_required), ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).getError().toString());
+        assertTrue(popUp.dialog.isShowing());
+        // a name that another category has is refused by the backend and shown on its field
+        ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Salads");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> ((TextView) popUp.findViewById(R.id.edt_tittle_en)).getError() != null);
+        // a category that still holds meals is not deleted
+        row(list(activity, R.id.rlvCategory), 0).findViewById(R.id.img_remove).performClick();
+        confirmDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_text).contains("meal"));
+        assertEquals(5, backend().categories.size());
+    }
+
+    // ------------------------------------------------------------------ notifications (J59, J60)
+
+    @Test
+    public void notificationsListedByPages() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvNotification);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        for (Object n : adapter.getData()) System.out.println("DBG n " + ((com.app.preorder.model.TNotification) n).getI_action() + " " + ((com.app.preorder.model.TNotification) n).getS_title());
+        View newest = row(list, 0);
+        assertEquals("New order", text(newest, R.id.tv_tittle));
+        assertEquals("Order #1023 is waiting for you", text(newest, R.id.tv_details));
+        row(list, 20); // the load-more footer asks for page 2
+        waitFor(() -> adapter.getData().size() == 25);
+    }
+
+    @Test
+    public void notificationOpensItsOrder() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvNotification);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        row(list, 0).performClick(); // the newest: a new order
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(23, next.getIntExtra(OrderDetailsActivity_.ORDER_ID_EXTRA, 0));
+    }
+
+    // ------------------------------------------------------------------ complaints (J61, J62)
+
+    @Test
+    public void complaintsListedAndComplainantCalled() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(ComplaintActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvComplaint);
+        waitFor(() -> ((NAdapter<?>) list.getAdapter()).getData().size() == 4);
+        View first = row(list, 0);
+        Map<String, Object> complaint = backend().complaints.get(0);
+        assertEquals(complaint.get("s_user_name"), text(first, R.id.tv_name));
+        assertEquals("( " + complaint.get("s_user_phone") + " )", text(first, R.id.tv_phone));
+        assertEquals("Delay", text(first, R.id.tv_tittle));
+        assertTrue(text(first, R.id.tv_desc).startsWith("Order #1002"));
+        first.findViewById(R.id.tv_phone).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + complaint.get("s_user_phone"), call.getDataString());
+        // the complainant without a phone
+        View last = row(list, 3);
+        assertEquals("( " + activity.getString(R.string.not_found) + " )", text(last, R.id.tv_phone));
+        last.findViewById(R.id.tv_phone).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ contact us (J63, J64)
+
+    @Test
+    public void contactMessagesListedAndSent() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvChat);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 7);
+        assertEquals("When will the burger be approved?", text(row(list, 0), R.id.tvMsg));
+        TextView field = activity.findViewById(R.id.edtEmail);
+        field.setText("Please call us");
+        activity.findViewById(R.id.img_send_msg).performClick();
+        waitFor(() -> adapter.getData().size() == 8);
+        assertEquals("Please call us", backend().messages.get(7).get("s_message"));
+        assertEquals("Please call us", text(row(list, 0), R.id.tvMsg));
+        assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void contactEmptyMessageRefused() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        waitFor(() -> ((NAdapter<?>) list(activity, R.id.rlvChat).getAdapter()).getData().size() == 7);
+        activity.findViewById(R.id.img_send_msg).performClick(); // empty: nothing is sent
+        TextView field = activity.findViewById(R.id.edtEmail);
+        field.setText("   "); // blank: the backend refuses it
+        activity.findViewById(R.id.img_send_msg).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Write a message first", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_text));
+        assertEquals("   ", field.getText().toString());
+        assertEquals(7, backend().messages.size());
+    }
+}
