@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +15,11 @@ import com.app.preorder.app.MainApplication;
 import com.app.preorder.customViews.recyclerview.NAdapter;
 import com.app.preorder.customViews.recyclerview.NRecyclerView;
 import com.app.preorder.helper.database.DatabaseHelper;
-import com.app.preorder.model.TConstant;
 import com.app.preorder.modules.Category.CategoryActivity_;
 import com.app.preorder.modules.Category.AddCategury.PopUpAddCategory;
 import com.app.preorder.modules.Complaint.ComplaintActivity_;
 import com.app.preorder.modules.Contact.ContactUsActivity_;
+import com.app.preorder.modules.Contact.ContactViewModel;
 import com.app.preorder.modules.Home.HomeActivity_;
 import com.app.preorder.modules.Notification.NotificationsActivity_;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
@@ -37,6 +38,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,14 +48,10 @@ public class MoreTest extends AppTest {
 
     // ------------------------------------------------------------------ More tab (J52, J65)
 
-    /** Signs in, lets the splash load the constants and open Home, and shows the More tab. */
+    /** Signs in, opens Home through the splash and shows the More tab. */
     private static HomeActivity_ openMoreTab() throws Exception {
         signIn();
-        Activity splash = Robolectric.buildActivity(SplashActivity_.class).setup().get();
-        waitFor(() -> DatabaseHelper.getInstance().getConstant().getItemByKey(TConstant.KEYSTYPE.CURRENCY.getValue()) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        HomeActivity_ activity = openHome().get();
         activity.tabLayout.getTabAt(4).select();
         waitFor(() -> activity.mAdapter.moreFragment != null && activity.mAdapter.moreFragment.getView() != null);
         return activity;
@@ -89,7 +87,7 @@ public class MoreTest extends AppTest {
         // the splash, without a session, shows the login pop-up
         Robolectric.buildActivity(SplashActivity_.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_forget) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_forget));
     }
 
     // ------------------------------------------------------------------ categories (J53-J58)
@@ -117,6 +115,12 @@ public class MoreTest extends AppTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A text of the latest dialog (R.id.title_text or R.id.content_text of a SweetAlertDialog). */
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : text(dialog.getWindow().getDecorView(), id);
     }
 
     private static void confirmDialog() {
@@ -149,7 +153,7 @@ public class MoreTest extends AppTest {
         ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
         ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Juices");
         popUp.findViewById(R.id.btn_add).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != popUp.dialog);
+        waitFor(() -> dialogText(R.id.title_text).equals("The category was added"));
         confirmDialog();
         waitFor(() -> activity.nAdapter.getData().size() == 6);
         assertEquals("Juices", activity.nAdapter.getData().get(5).getS_name_en());
@@ -177,10 +181,7 @@ public class MoreTest extends AppTest {
         CategoryActivity_ activity = openCategories();
         row(list(activity, R.id.rlvCategory), 4).findViewById(R.id.img_remove).performClick();
         assertEquals(5, backend().categories.size());
-        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog());
         confirmDialog();
-        for (int k = 0; k < 20; k++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("DBG " + backend().categories + " " + activity.nAdapter.getData().size() + " " + ShadowDialog.getLatestDialog());
         waitFor(() -> activity.nAdapter.getData().size() == 4);
         assertNull(backend().category(5));
     }
@@ -229,11 +230,11 @@ public class MoreTest extends AppTest {
         ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Salads");
         popUp.findViewById(R.id.btn_add).performClick();
         waitFor(() -> ((TextView) popUp.findViewById(R.id.edt_tittle_en)).getError() != null);
+        assertEquals("A category already has this name", ((TextView) popUp.findViewById(R.id.edt_tittle_en)).getError().toString());
         // a category that still holds meals is not deleted
         row(list(activity, R.id.rlvCategory), 0).findViewById(R.id.img_remove).performClick();
         confirmDialog();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_text).contains("meal"));
+        waitFor(() -> dialogText(R.id.content_text).startsWith("This category still has"));
         assertEquals(5, backend().categories.size());
     }
 
@@ -246,7 +247,6 @@ public class MoreTest extends AppTest {
         RecyclerView list = list(activity, R.id.rlvNotification);
         NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 20);
-        for (Object n : adapter.getData()) System.out.println("DBG n " + ((com.app.preorder.model.TNotification) n).getI_action() + " " + ((com.app.preorder.model.TNotification) n).getS_title());
         View newest = row(list, 0);
         assertEquals("New order", text(newest, R.id.tv_tittle));
         assertEquals("Order #1023 is waiting for you", text(newest, R.id.tv_details));
@@ -259,7 +259,7 @@ public class MoreTest extends AppTest {
         signIn();
         Activity activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
         RecyclerView list = list(activity, R.id.rlvNotification);
-        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        waitFor(() -> ((NAdapter<?>) list.getAdapter()).getData().size() == 20);
         row(list, 0).performClick(); // the newest: a new order
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity_.class.getName(), next.getComponent().getClassName());
@@ -313,14 +313,14 @@ public class MoreTest extends AppTest {
     @Test
     public void contactEmptyMessageRefused() throws Exception {
         signIn();
-        Activity activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        ContactUsActivity_ activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
         waitFor(() -> ((NAdapter<?>) list(activity, R.id.rlvChat).getAdapter()).getData().size() == 7);
         activity.findViewById(R.id.img_send_msg).performClick(); // empty: nothing is sent
+        assertNull(new ViewModelProvider(activity).get(ContactViewModel.class).startSendRequestMutableLiveData.getValue());
         TextView field = activity.findViewById(R.id.edtEmail);
         field.setText("   "); // blank: the backend refuses it
         activity.findViewById(R.id.img_send_msg).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Write a message first", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_text));
+        waitFor(() -> dialogText(R.id.content_text).equals("Write a message first"));
         assertEquals("   ", field.getText().toString());
         assertEquals(7, backend().messages.size());
     }

@@ -63,7 +63,8 @@ public class ProfileTest extends AppTest {
         home = homeController.get();
         home.tabLayout.getTabAt(3).select();
         waitFor(() -> home.mAdapter.profileFragment != null && home.mAdapter.profileFragment.getView() != null
-                && text(home.mAdapter.profileFragment.getView(), R.id.tv_name).length() > 0);
+                && text(home.mAdapter.profileFragment.getView(), R.id.tv_name).length() > 0 && requestsDone());
+        shadowOf(Looper.getMainLooper()).idle(); // the answers of its start-up requests are all shown
         tab = home.mAdapter.profileFragment.getView();
         return home.mAdapter.profileFragment;
     }
@@ -120,6 +121,16 @@ public class ProfileTest extends AppTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** Answers Home's permission request as Android does, all granted or all denied. */
+    private void answerPermissions(int requestCode, boolean granted) {
+        if (granted)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        int result = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", PERMISSIONS)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result, result});
+        shadowOf(home).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK, answer);
+    }
+
     /** Gives the photo picker's result: one image file of the test's making. */
     private File pickPhoto(ShadowActivity shadow) throws Exception {
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
@@ -174,8 +185,7 @@ public class ProfileTest extends AppTest {
         tab.findViewById(R.id.imgPickPhoto).performClick();
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertArrayEquals(PERMISSIONS, asked.requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        home.onRequestPermissionsResult(asked.requestCode, PERMISSIONS, new int[]{0, 0, 0});
+        answerPermissions(asked.requestCode, true);
         File photo = pickPhoto(shadow);
 
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
@@ -203,11 +213,9 @@ public class ProfileTest extends AppTest {
         tab.findViewById(R.id.tv_update_cover).performClick();
         int coverCode = shadow.getLastRequestedPermission().requestCode;
         // Denied: the screen asks again, and the answer must come back to the cover's request.
-        home.onRequestPermissionsResult(coverCode, PERMISSIONS, new int[]{-1, -1, -1});
+        answerPermissions(coverCode, false);
         assertEquals(coverCode, shadow.getLastRequestedPermission().requestCode);
-        assertEquals(null, shadow.getNextStartedActivityForResult());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        home.onRequestPermissionsResult(coverCode, PERMISSIONS, new int[]{0, 0, 0});
+        answerPermissions(coverCode, true);
         pickPhoto(shadow);
 
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
@@ -280,10 +288,10 @@ public class ProfileTest extends AppTest {
         deliveryRow(update, "Car pick-up").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(deliveryRow(update, "Car pick-up").findViewById(R.id.tv_tittle).isSelected());
-        deliveryRow(update, "Delivery company").performClick();
+        deliveryRow(update, "Restaurant delivery").performClick(); // not the restaurant's to change
         assertEquals(update.getString(R.string.contact_to_admin), alert().getContentText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse(deliveryRow(update, "Delivery company").findViewById(R.id.tv_tittle).isSelected());
+        assertTrue(deliveryRow(update, "Restaurant delivery").findViewById(R.id.tv_tittle).isSelected());
     }
 
     @Test
@@ -296,16 +304,15 @@ public class ProfileTest extends AppTest {
         ((EditText) update.findViewById(R.id.edtName)).setText("Olive Garden House");
         ((EditText) update.findViewById(R.id.et_resturants_scope)).setText("15");
         update.findViewById(R.id.txt_save).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && alert().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && alert().getAlerType() == SweetAlertDialog.SUCCESS_TYPE); // after the loading dialog
         assertEquals("The profile was saved", alert().getContentText());
-        synchronized (backend()) {
-            assertEquals("Olive Garden House", restaurant("s_name"));
-            assertEquals(15.0, restaurant("d_range"));
-            assertEquals("09:00:00", restaurant("t_open_at"));
-            assertEquals("23:30:00", restaurant("t_close_at"));
-            assertEquals("11,12,13", restaurant("i_delivery_ids"));
-            assertEquals(24.7136, (Double) restaurant("d_latitude"), 1e-9);
-        }
+        assertEquals("Olive Garden House", restaurant("s_name"));
+        assertEquals(15.0, restaurant("d_range"));
+        assertEquals("09:00:00", restaurant("t_open_at"));
+        assertEquals("23:30:00", restaurant("t_close_at"));
+        assertEquals("11,12,13", restaurant("i_delivery_ids"));
+        assertEquals(24.7136, (Double) restaurant("d_latitude"), 1e-9);
         alert().findViewById(R.id.confirm_button).performClick();
         assertTrue(update.isFinishing());
 

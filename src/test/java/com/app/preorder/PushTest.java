@@ -3,12 +3,15 @@ package com.app.preorder;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.core.app.NotificationCompat;
 
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.customViews.recyclerview.NRecyclerView;
@@ -46,17 +49,18 @@ public class PushTest extends AppTest {
         RemoteMessage message = new RemoteMessage.Builder("1234@fcm.googleapis.com")
                 .addData("s_title", "Order update").addData("s_body", body)
                 .addData("i_action", action).addData("fk_i_data_id", id).build();
+        manager().cancelAll();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message);
         List<Notification> all = shadowOf(manager()).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        return all.isEmpty() ? null : all.get(0);
     }
 
     private static NotificationManager manager() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static Intent tap(Notification notification) throws Exception {
-        notification.contentIntent.send();
+    private static Intent tap(PendingIntent target) throws Exception {
+        target.send();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -100,14 +104,18 @@ public class PushTest extends AppTest {
         return (BaseQuickAdapter<?, ?>) list.getmRecyclerView().getAdapter();
     }
 
-    /** J68: tapping opens the order's details, Home for id 0, and the notifications list for other pushes. */
+    /** J68: tapping (or the wear action) opens the order's details, Home for id 0, the notifications list for other pushes. */
     @Test
     public void tappingPushOpensItsTarget() throws Exception {
-        Intent details = tap(push("2", "29", "Order on its way"));
-        assertEquals(OrderDetailsActivity_.class.getName(), details.getComponent().getClassName());
-        assertEquals(29, details.getIntExtra("OrderId", 0));
-        assertEquals(HomeActivity_.class.getName(), tap(push("1", "0", "New order")).getComponent().getClassName());
-        assertEquals(NotificationsActivity_.class.getName(), tap(push("3", "0", "Approved")).getComponent().getClassName());
+        Notification status = push("2", "29", "Order on its way");
+        for (PendingIntent target : new PendingIntent[]{status.contentIntent,
+                new NotificationCompat.WearableExtender(status).getActions().get(0).actionIntent}) {
+            Intent details = tap(target);
+            assertEquals(OrderDetailsActivity_.class.getName(), details.getComponent().getClassName());
+            assertEquals(29, details.getIntExtra("OrderId", 0));
+        }
+        assertEquals(HomeActivity_.class.getName(), tap(push("1", "0", "New order").contentIntent).getComponent().getClassName());
+        assertEquals(NotificationsActivity_.class.getName(), tap(push("3", "0", "Approved").contentIntent).getComponent().getClassName());
     }
 
     /** J69: on a Xiaomi device Home asks about sound; no asks again on resume, yes stores it and opens the settings. */

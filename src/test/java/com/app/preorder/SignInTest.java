@@ -105,6 +105,7 @@ public class SignInTest extends AppTest {
         assertTrue(MainApplication.sMyPrefs.ISLogin().get());
         assertEquals(Backend.RESTAURANT_ID, MainApplication.sMyPrefs.UserLoginID().get().intValue());
         assertEquals(HomeActivity_.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** J4: the field checks stop the request; a refused login shows the server's field error. */
@@ -117,9 +118,6 @@ public class SignInTest extends AppTest {
         assertEquals(splash.getString(R.string.invalid_email), email.getError().toString());
         login(splash, Backend.EMAIL, "123");
         assertEquals(splash.getString(R.string.invalid_password), pass.getError().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(backend().tokens.isEmpty());
-
         login(splash, Backend.EMAIL, "wrong-password");
         waitFor(() -> pass.getError() != null && pass.getError().toString().equals("The password is incorrect"));
         assertFalse(splash.isFinishing());

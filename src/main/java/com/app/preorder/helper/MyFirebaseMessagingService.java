@@ -198,7 +198,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Because the request code is fixed, every notification shares this one PendingIntent,
             // and the latest extras win.
             PendingIntent wearPendingIntent =
-                    PendingIntent.getBroadcast(
+                    PendingIntent.getActivity(
                             this,
                             WEAR_REQUEST_CODE,
                             wearIntent,

@@ -139,9 +139,8 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                 }
 
                 deleteStatusResponseMutableLiveData.setValue(response.body().getStatusResponse());
-                // After a successful delete, the list reloads at the current page value, which is
-                // not reset to 1.
-                startRequest();
+                // After a successful delete, the list reloads from page 1.
+                onRefresh();
             }
 
             @Override

@@ -142,12 +142,6 @@ public class PopUpLogin extends BasePopUp {
             }
         });
 
-        tUserLoginViewModel.getListDataMutableLiveData().observe(activity, itemList -> {
-            if (itemList.isEmpty())
-                return;
-            handelUser(itemList.get(0));
-        });
-
         tUserLoginViewModel.errorStringMutableLiveData.observe(activity, s -> {
             SweetAlertDialogHelper.getInstance().setS_msg(s).show();
 

@@ -150,28 +150,10 @@ public class PopUpAddGroup extends BasePopUp {
 
 
     /**
-     * Adds an empty row, then re-binds delete on every row. setOnClickListener replaces the
-     * earlier handler, so each row keeps exactly one.
+     * Adds an empty row.
      */
     void ll_add() {
         additionsViewArrayList.add(initAdditionsView(null));
-        for (int i = 0; i < additionsViewArrayList.size(); i++) {
-
-            AdditionsView rowView = additionsViewArrayList.get(i);
-            rowView.findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(3).setRunYesBtn(() -> {
-                        // earlier deletions shift the list, so look up the row's current position
-                        int position = additionsViewArrayList.indexOf(rowView);
-                        if (position != -1) {
-                            removeAdditions(position);
-                        }
-                    }).setRunNoBtn(() -> {
-                    }).show();
-                }
-            });
-        }
     }
 
 
@@ -199,6 +181,20 @@ public class PopUpAddGroup extends BasePopUp {
                 deleteViews(additionsView);
             }
         });
+        // Every row, loaded (setData) or added (ll_add), gets its delete handler here.
+        additionsView.findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(3).setRunYesBtn(() -> {
+                    // earlier deletions shift the list, so look up the row's current position
+                    int position = additionsViewArrayList.indexOf(additionsView);
+                    if (position != -1) {
+                        removeAdditions(position);
+                    }
+                }).setRunNoBtn(() -> {
+                }).show();
+            }
+        });
         ll_row.addView(additionsView);
         return additionsView;
 
@@ -211,9 +207,6 @@ public class PopUpAddGroup extends BasePopUp {
 
 
     void deleteViews(View view) {
-        // ll_row always keeps at least one child view.
-        if (ll_row.getChildCount() == 1)
-            return;
         ll_row.removeViewAt(ll_row.indexOfChild(view));
     }
 

@@ -160,28 +160,7 @@ public class PopUpAddOptions extends BasePopUp {
     }
 
     void ll_add() {
-        // setOnClickListener replaces the previous listener, so each pass leaves one delete
-        // handler per row. Rows from setData get a handler only after the first ll_add.
         optionsViewArrayList.add(initAdditionsView(null));
-        for (int i = 0; i < optionsViewArrayList.size(); i++) {
-            final OptionsView optionsView = optionsViewArrayList.get(i);
-            optionsViewArrayList.get(i).findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View view) {
-                    SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(3).setRunYesBtn(() -> {
-                        // look up the current position, earlier removals shift the list
-                        int index = optionsViewArrayList.indexOf(optionsView);
-                        if (index != -1) {
-                            removeAdditions(index);
-                        }
-                    }).setRunNoBtn(() -> {
-                    }).show();
-                }
-
-            });
-        }
-
     }
 
 
@@ -211,6 +190,22 @@ public class PopUpAddOptions extends BasePopUp {
             }
 
         });
+        // Every row, loaded (setData) or added (ll_add), gets its delete handler here.
+        additionsView.findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(3).setRunYesBtn(() -> {
+                    // look up the current position, earlier removals shift the list
+                    int index = optionsViewArrayList.indexOf(additionsView);
+                    if (index != -1) {
+                        removeAdditions(index);
+                    }
+                }).setRunNoBtn(() -> {
+                }).show();
+            }
+
+        });
         ll_row.addView(additionsView);
         return additionsView;
     }
@@ -225,10 +220,6 @@ public class PopUpAddOptions extends BasePopUp {
 
 
     void deleteViews(View view) {
-        // The last remaining row view is never removed from ll_row.
-        if (ll_row.getChildCount() == 1) {
-            return;
-        }
         ll_row.removeViewAt(ll_row.indexOfChild(view));
     }
 }
