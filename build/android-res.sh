@@ -2,7 +2,7 @@
 # Android part of the Maven build (run by maven-antrun-plugin in generate-sources):
 # unpacks the AARs that maven-dependency-plugin copied to target/aar, makes R for the app and for
 # every library package with Debian's aapt 1, packs the resource apk that Robolectric loads, and
-# puts the AARs' classes on the class path (target/classes).
+# puts the AARs' classes on the class path (target/classes), with support-library names jetified.
 set -euo pipefail
 base=$1; target=$2
 aar=$target/aar
@@ -18,7 +18,8 @@ for f in $(find "$aar" -name '*.aar' | sort); do
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
-    find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#="@id/#="@+id/#g' {} +
+    find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#="@id/#="@+id/#g' \
+      -e 's#android\.support\.v7\.widget\.Toolbar#androidx.appcompat.widget.Toolbar#g' {} +
   fi
 done
 # their classes onto the class path, once per target/classes
@@ -27,6 +28,8 @@ if [ ! -f "$target/classes/.aar-classes" ]; then
   for j in $(find "$aar" -name classes.jar -o -path '*/libs/*.jar' | sort); do
     unzip -qo "$j" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
   done
+  # UCrop 2.2.0, the newest served, was built against the support library
+  find "$target/classes/com/yalantis" -name '*.class' -exec python3 "$base/build/jetify.py" {} +
   touch "$target/classes/.aar-classes"
 fi
 
