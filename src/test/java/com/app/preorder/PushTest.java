@@ -79,6 +79,13 @@ public class PushTest extends AppTest {
         assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, manager().getNotificationChannel("channel id").getSound());
     }
 
+    /** A new push token is stored for the header that every request sends. */
+    @Test
+    public void newTokenIsKept() {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-2");
+        assertEquals("token-2", MainApplication.sMyPrefs.UserFCMToken().get());
+    }
+
     /** J67: a push without a body posts nothing. */
     @Test
     public void pushWithoutBodyPostsNothing() {

@@ -47,7 +47,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-
+        // Sent with every request (X-Client-PNS-Token), so the backend reaches the new token.
+        MainApplication.sMyPrefs.UserFCMToken().put(s);
     }
 
     @Override
