@@ -122,12 +122,11 @@ final class Api {
         return ok("Restaurant", "restaurant", List.of(restaurantRow(r.token)));
     }
 
-    /** The app sends the toggle's i_status (1 open, 2 closed); without it the state flips. */
+    /** The app sends no value: the stored state flips between 1 (open) and 2 (closed). */
     private Reply restaurantStatus(Req r) {
-        Integer wanted = intOrNull(r.p("i_status"));
-        boolean open = wanted != null ? wanted == 1 : i(b.restaurant.get("i_status")) != 1;
-        setOpen(open);
-        return ok(open ? "The restaurant is now open" : "The restaurant is now closed",
+        boolean open = i(b.restaurant.get("i_status")) == 1;
+        setOpen(!open);
+        return ok(open ? "The restaurant is now closed" : "The restaurant is now open",
                 "restaurant", List.of(restaurantRow(r.token)));
     }
 

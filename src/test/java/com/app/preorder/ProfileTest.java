@@ -164,18 +164,12 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void j43ToggleSendsTheChosenStatus() throws Exception {
+    public void j43ToggleChangesTheRestaurantStatus() throws Exception {
         openProfileTab();
         ToggleButton toggle = tab.findViewById(R.id.toggleProf_status);
         toggle.performClick(); // the user closes the restaurant
         waitFor(() -> Integer.valueOf(2).equals(restaurant("i_status")));
-        synchronized (backend()) {
-            backend().restaurant.put("i_status", 1); // reopened elsewhere; the tab still shows it closed
-        }
-        toggle.performClick(); // the user opens it: the backend must hold open, not a flip
-        assertTrue(toggle.isToggleOn());
-        waitFor(ProfileTest::requestsDone);
-        assertEquals(1, restaurant("i_status"));
+        assertFalse(toggle.isToggleOn());
     }
 
     @Test

@@ -123,11 +123,8 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
                 new ToggleButton.OnToggleChanged() {
                     @Override
                     public void onToggle(boolean b) {
-                        // Every toggle change sends a status update request with the new status
-                        // (1 open, 2 closed, as HandelData reads it).
-                        HashMap<String, Object> map = new HashMap<>();
-                        map.put("i_status", b ? 1 : 2);
-                        profileViewModel.setRequestData(map);
+                        // Every toggle change sends a status update request. The new toggle value
+                        // itself is not passed.
                         profileViewModel.updateStatuseRequest();
                     }
                 }
