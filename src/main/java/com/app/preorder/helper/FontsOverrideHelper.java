@@ -126,8 +126,8 @@ public class FontsOverrideHelper {
     // Style codes passed to Typeface.create
     private final static int REGULAR = 8;
     private final static int BOLD = 1;
-    private final static int BOLD_ITALIC = 2;
-    private final static int ITALIC = 3;
+    private final static int BOLD_ITALIC = 3;
+    private final static int ITALIC = 2;
     private final static int LIGHT = 4;
     private final static int CONDENSED = 5;
     private final static int THIN = 6;
