@@ -450,8 +450,8 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
 
             time_F = String.format("%02d", hours) + time.substring(2, 6);
         }
-        time_F = time_F.replace("AM", " ");
-        time_F = time_F.replace("PM", " ");
+        time_F.replace("AM", " ");
+        time_F.replace("PM", " ");
         return time_F;
     }
 }
