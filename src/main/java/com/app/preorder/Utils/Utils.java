@@ -57,8 +57,6 @@ public class Utils {
             layout.setError(error);
         else
             field.setError(error);
-        if (error != null)
-            field.requestFocus();
         return error == null;
     }
 
