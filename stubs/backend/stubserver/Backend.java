@@ -85,6 +85,11 @@ public class Backend {
     public final List<Map<String, Object>> customerPushes = new ArrayList<>();
     /** Uploaded files by stored name (served at UPLOADS_PATH + name). */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /**
+     * Faults a test sets, by path under API_PATH (e.g. "meals/list"), until it removes them: an
+     * HTTP code is answered with an empty body (no JSON), 0 drops the connection (a network error).
+     */
+    public final Map<String, Integer> faults = new HashMap<>();
 
     private final Map<String, Integer> sequences = new HashMap<>();
     private HttpServer server;
@@ -230,6 +235,20 @@ public class Backend {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith(UPLOADS_PATH) && "GET".equals(ex.getRequestMethod())) {
             serveUpload(ex, path.substring(UPLOADS_PATH.length()));
+            return;
+        }
+        Integer fault;
+        synchronized (this) {
+            fault = faults.get(path.replaceFirst("^" + API_PATH, "").replaceAll("/+$", ""));
+        }
+        if (fault != null) {
+            ex.getRequestBody().readAllBytes();
+            if (fault == 0) {
+                ex.close();
+                return;
+            }
+            ex.sendResponseHeaders(fault, -1);
+            ex.close();
             return;
         }
         Reply reply;
