@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.app.preorder.helper.database.DatabaseHelper;
 import com.app.preorder.modules.Category.CategoryActivity_;
 import com.app.preorder.modules.Category.AddCategury.PopUpAddCategory;
 import com.app.preorder.modules.Complaint.ComplaintActivity_;
+import com.app.preorder.modules.Complaint.ComplaintRow;
 import com.app.preorder.modules.Contact.ContactUsActivity_;
 import com.app.preorder.modules.Contact.ContactViewModel;
 import com.app.preorder.modules.Home.HomeActivity_;
@@ -289,6 +292,38 @@ public class MoreTest extends AppTest {
         assertEquals("( " + activity.getString(R.string.not_found) + " )", text(last, R.id.tv_phone));
         last.findViewById(R.id.tv_phone).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** J61: a long complaint shows its first lines; its label shows all of it, the next label trims it again. */
+    @Test
+    public void longComplaintExpandsAndCollapses() throws Exception {
+        signIn();
+        String full = "Order #1002: cold\nsoup\nand\nno\nspoon", other = "Order #1003: late\nand\nno\nnapkins\nat all";
+        synchronized (backend()) {
+            backend().complaints.get(0).put("s_order", full);
+            backend().complaints.get(1).put("s_order", other);
+        }
+        Activity activity = Robolectric.buildActivity(ComplaintActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvComplaint);
+        waitFor(() -> ((NAdapter<?>) list.getAdapter()).getData().size() == 4);
+        TextView desc = row(list, 0).findViewById(R.id.tv_desc);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(desc.getText().toString().contains("spoon"));
+        clickLabel(desc);
+        assertEquals(full + " See Less", desc.getText().toString());
+        clickLabel(desc);
+        assertTrue(desc.getText().toString().endsWith(".. See More"));
+        assertFalse(desc.getText().toString().contains("spoon"));
+        // the row bound again to another complaint, as the list does when it reuses rows
+        ((ComplaintRow) row(list, 0)).bindViews(((NAdapter<?>) list.getAdapter()).getData().get(1), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        clickLabel(desc);
+        assertEquals(other + " See Less", desc.getText().toString());
+    }
+
+    private static void clickLabel(TextView view) {
+        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     // ------------------------------------------------------------------ contact us (J63, J64)

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -198,6 +199,19 @@ public class ProfileTest extends AppTest {
         synchronized (backend()) {
             assertArrayEquals(new byte[]{4, 5, 6, 7}, backend().uploads.get(stored));
         }
+    }
+
+    /** J44 when Android restored Home (the app was stopped while UCrop was open): the result still reaches the tab. */
+    @Test
+    public void j44CropResultReachesTheRestoredProfileTab() throws Exception {
+        openProfileTab();
+        Bundle state = new Bundle();
+        homeController.saveInstanceState(state).pause().stop().destroy();
+        home = Robolectric.buildActivity(HomeActivity_.class, homeController.getIntent()).setup(state).get();
+        waitFor(ProfileTest::requestsDone);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, new Intent());
+        assertEquals(home.getString(R.string.error_handler_no_data), alert().getContentText());
     }
 
     @Test

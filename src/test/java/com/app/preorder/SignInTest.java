@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.app.preorder.api.StatusCodes;
+import com.app.preorder.api.StatusResponse;
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.helper.database.DatabaseHelper;
 import com.app.preorder.modules.Home.HomeActivity_;
@@ -17,6 +19,7 @@ import com.app.preorder.modules.Login.ForgetPassActivity_;
 import com.app.preorder.modules.Notification.NotificationsActivity_;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
 import com.app.preorder.modules.Splash.SplashActivity_;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -59,9 +65,14 @@ public class SignInTest extends AppTest {
     /** J1, J2: the splash saves the constants and diets, then shows the login pop-up over itself. */
     @Test
     public void startupSavesReferenceDataThenShowsLogin() {
+        Instant afternoon = LocalDateTime.of(2026, 1, 5, 15, 30).atZone(ZoneId.systemDefault()).toInstant();
+        synchronized (backend()) {
+            backend().constants.get(0).put("dt_created_date", Backend.DATE_TIME.format(afternoon));
+        }
         SplashActivity_ splash = splashToLogin();
         DatabaseHelper db = DatabaseHelper.getInstance();
         assertEquals("SAR", db.getConstant().getItemByKey("CURRENCY").getS_value_en());
+        assertEquals(afternoon.toEpochMilli(), db.getConstant().getItemByKey("CURRENCY").getDtCreatedDate().getTime());
         assertEquals(4, db.getConstant().getListByKey("DELIVERY_METHOD").size());
         assertEquals(3, db.getConstant().getListByKey("PAYMENT_METHOD").size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -77,6 +88,28 @@ public class SignInTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(HomeActivity_.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** J2: a splash left before its delay ends opens nothing afterwards. */
+    @Test
+    public void splashLeftEarlyOpensNothingLater() throws Exception {
+        signIn();
+        ActivityController<SplashActivity_> controller = Robolectric.buildActivity(SplashActivity_.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** Each answer keeps its own status code, also after the next answer is read. */
+    @Test
+    public void answersKeepTheirOwnStatusCode() throws Exception {
+        ObjectMapper mapper = new ObjectMapper();
+        StatusResponse first = mapper.readValue("{\"success\":true,\"code\":1}", StatusResponse.class);
+        StatusResponse second = mapper.readValue("{\"success\":false,\"code\":8}", StatusResponse.class);
+        assertEquals(StatusCodes.SUCCESS, first.getCode());
+        assertEquals(1, first.getCode().mCode);
+        assertEquals(StatusCodes.FORM, second.getCode());
     }
 
     /** J3: the push extras (Strings, as FCM delivers them) route the splash. */

@@ -24,11 +24,11 @@ public enum StatusCodes {
 
     // Each code is treated as a bit mask of the flags below
     public void handleCode(final Context context, String strMessage, boolean show) {
-        // ERROR is 0, so its test always passes and every code shows a snackbar. CODE (-1) has all
-        // bits set and passes every test. 415 contains all of 405's bits plus 2 and 8, so it also
-        // passes those tests.
+        // ERROR is 0 and has no bit to test, so only the code 0 itself shows its snackbar. CODE (-1)
+        // has all bits set and passes every other test. 415 contains all of 405's bits plus 2 and
+        // 8, so it also passes those tests.
         int code = mCode;
-        if ((code & ERROR.mCode) == ERROR.mCode) {
+        if (code == ERROR.mCode) {
             showSnake(context, strMessage, show);
         }
         if ((code & SHOW_MESSAGE.mCode) == SHOW_MESSAGE.mCode) {

@@ -79,12 +79,13 @@ public class StatusResponse {
 
         @Override
         public StatusCodes deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
-            // Every numeric code returns the same CODE constant with the raw number stored in
-            // mCode; a non-numeric token gives 0.
-            StatusCodes mStatusCode = StatusCodes.CODE;
+            // A numeric code gives the constant with that code (a non-numeric token reads as 0), and
+            // a number that no constant has gives CODE; the shared constants are not changed.
             Log.i("StatusCodes","deserialize:"+p.getValueAsInt());
-            mStatusCode.mCode = p.getValueAsInt();
-            return  mStatusCode;
+            for (StatusCodes mStatusCode : StatusCodes.values())
+                if (mStatusCode.mCode == p.getValueAsInt())
+                    return mStatusCode;
+            return StatusCodes.CODE;
         }
     }
 }

@@ -23,7 +23,7 @@ public class DateFormatHelper {
     public static final String TIME_FORMAT = "HH:mm:ss";
     public static final String DATE_FORMAT2 = "yyyy-MM-dd";
     public static final String DATE_LOCALE = "US";
-    public static SimpleDateFormat sSimpleDateFormat_date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+    public static SimpleDateFormat sSimpleDateFormat_date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     public static SimpleDateFormat sSimpleDateFormat_Api = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 

@@ -177,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setColor(getResources().getColor(R.color.colorAccent))
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_LIGHTS | NotificationCompat.DEFAULT_VIBRATE)
                     .setPriority(NotificationCompat.PRIORITY_HIGH);
 
             // Expandable view with the full message text

@@ -12,14 +12,13 @@ public class TextMoreHelper {
     /**
      * Trims the TextView to maxLine lines and appends expandText as a clickable label that
      * switches between the trimmed and the full text. maxLine 0 trims to the first line; a
-     * negative maxLine leaves the text as it is.
+     * negative maxLine leaves the text as it is. With viewMore false the full text gets the label,
+     * which trims it to maxLine lines again.
      */
     public static void makeTextViewResizable(final TextView tv, final boolean isHtmlText, final int maxLine, final String expandText, final boolean viewMore) {
-        // The tag keeps the untrimmed text from the first call. Later calls reuse it because the
-        // tag is then non-null.
-        if (tv.getTag() == null) {
-            tv.setTag(tv.getText());
-        }
+        // The tag keeps the untrimmed text of this call: the text a caller has just set, or the
+        // tag's own text that a label's click has set again.
+        tv.setTag(tv.getText());
         ViewTreeObserver vto = tv.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @SuppressWarnings("deprecation")
@@ -30,11 +29,25 @@ public class TextMoreHelper {
                 // Removed first because the setText calls below start another layout pass that
                 // would call this listener again.
                 obs.removeGlobalOnLayoutListener(this);
-                if (maxLine == 0) {
+                if (!viewMore) {
+                    String text = tv.getText() + " " + expandText;
+                    tv.setText(text);
+                    tv.setMovementMethod(LinkMovementMethod.getInstance());
+                    if (isHtmlText) {
+                        tv.setText(
+                                addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), isHtmlText, tv, maxLine, expandText,
+                                        viewMore), TextView.BufferType.SPANNABLE);
+                    } else {
+                        tv.setText(
+                                addClickablePartTextViewResizable(tv.getText().toString(), isHtmlText, tv, maxLine, expandText,
+                                        viewMore), TextView.BufferType.NORMAL);
+                    }
+                } else if (maxLine == 0) {
                     int lineEndIndex = tv.getLayout().getLineEnd(0);
                     // Cuts the line back so the label fits. With lineEndIndex 40 and ".. See More"
-                    // (11 chars), 30 chars are kept, then a space and the label, 42 in all.
-                    String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                    // (11 chars), 30 chars are kept, then a space and the label, 42 in all; a line
+                    // shorter than the label is cut to nothing.
+                    String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + " " + expandText;
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     if (isHtmlText) {
@@ -48,7 +61,7 @@ public class TextMoreHelper {
                     }
                 } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
-                    String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                    String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + " " + expandText;
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     if (isHtmlText) {
@@ -82,7 +95,7 @@ public class TextMoreHelper {
                         tv.setLayoutParams(tv.getLayoutParams());
                         tv.setText(tv.getTag().toString(), TextView.BufferType.NORMAL);
                         tv.invalidate();
-                        makeTextViewResizable(tv, isHtmlText, -1, "See Less", false);
+                        makeTextViewResizable(tv, isHtmlText, maxLine, "See Less", false);
                     } else {
                         tv.setLayoutParams(tv.getLayoutParams());
                         tv.setText(tv.getTag().toString(), TextView.BufferType.NORMAL);
@@ -117,7 +130,7 @@ public class TextMoreHelper {
                     tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
                     tv.invalidate();
                     if (viewMore) {
-                        makeTextViewResizable(tv, isHtmlText, -1, "View Less", false);
+                        makeTextViewResizable(tv, isHtmlText, maxLine, "View Less", false);
                     } else {
                         makeTextViewResizable(tv, isHtmlText, maxLine, "View More", true);
                     }

@@ -275,6 +275,11 @@ public class HomeActivity extends BaseActivity {
     private void InitViewPager() {
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), getLifecycle());
         viewPager.setAdapter(mAdapter);
+        // Pages restored with the activity are not made again by createFragment.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderFragment) mAdapter.orderFragment = (OrderFragment) fragment;
+            if (fragment instanceof ProfileFragment) mAdapter.profileFragment = (ProfileFragment) fragment;
+        }
         // Pages within two of the current one stay created. Starting on page 0 creates pages 0 to
         // 2, so profileFragment (page 3) stays null until the user reaches page 1 or beyond.
         viewPager.setOffscreenPageLimit(2);
@@ -425,6 +430,7 @@ public class HomeActivity extends BaseActivity {
                         try {
                             mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, inAppUpdateType, HomeActivity.this, RC_APP_UPDATE);
                         } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
                         }
                     }
                 }

@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity {
     private static final long SPLASH_TIME_OUT = 2500;
     SplashViewModel<TConstant> SplashViewModel;
     public PopUpLogin popUpLogin;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,8 +62,8 @@ public class SplashActivity extends BaseActivity {
             SplashViewModel.startRequest();
             SplashViewModel.getDiets();
             // Runs on the looper of the thread calling onCreate, after the full delay, whether or
-            // not the two requests above have returned.
-            new Handler().postDelayed(() -> NextScreenAction(), SPLASH_TIME_OUT);
+            // not the two requests above have returned, unless the splash is destroyed first.
+            handler.postDelayed(() -> NextScreenAction(), SPLASH_TIME_OUT);
         }
 
     }
@@ -123,6 +124,12 @@ public class SplashActivity extends BaseActivity {
 
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -79,6 +79,13 @@ public class OrderFragment extends BaseFragment {
         // all four stay alive.
         viewpagerOrders.setOffscreenPageLimit(3);
         viewpagerOrders.setAdapter(adapter);
+        // Pages restored with the fragment are not made again by createFragment.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof WaitingFragment) adapter.waitingFragment = (WaitingFragment) fragment;
+            if (fragment instanceof PackagingFragment) adapter.packagingFragment = (PackagingFragment) fragment;
+            if (fragment instanceof InDelivaryFragment) adapter.delivaryFragment = (InDelivaryFragment) fragment;
+            if (fragment instanceof DeliveredFragment) adapter.deliveredFragment = (DeliveredFragment) fragment;
+        }
     }
 
     private void onCreateTabLayout() {
