@@ -115,6 +115,7 @@ public class PushTest extends AppTest {
     @Test
     public void tappingPushOpensItsTarget() throws Exception {
         Notification status = push("2", "29", "Order on its way");
+        push("2", "31", "Order delivered"); // a later push keeps its own targets
         for (PendingIntent target : new PendingIntent[]{status.contentIntent,
                 new NotificationCompat.WearableExtender(status).getActions().get(0).actionIntent}) {
             Intent details = tap(target);

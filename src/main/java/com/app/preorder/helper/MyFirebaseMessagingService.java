@@ -196,12 +196,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             else {
                 wearIntent = NotificationsActivity_.intent(this).get();
             }
-            // Because the request code is fixed, every notification shares this one PendingIntent,
-            // and the latest extras win.
+            // A random request code, as for the content intent above, so that each notification's
+            // action keeps its own extras.
             PendingIntent wearPendingIntent =
                     PendingIntent.getActivity(
                             this,
-                            WEAR_REQUEST_CODE,
+                            new Random().nextInt(),
                             wearIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
