@@ -30,9 +30,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -133,6 +135,22 @@ public class MoreTest extends AppTest {
         }
     }
 
+    /** Fills a backend table up to the count with copies of its row at index, under new ids. */
+    private static void fillUp(List<Map<String, Object>> table, int index, int count) {
+        synchronized (backend()) {
+            while (table.size() < count) {
+                Map<String, Object> copy = new HashMap<>(table.get(index));
+                copy.put("pk_i_id", 1000 + table.size());
+                table.add(copy);
+            }
+        }
+    }
+
+    /** Waits for the toast that a dropped connection gives. */
+    private static void waitForConnectionToast() {
+        waitFor(() -> "Please check your internet connection...".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void categoriesListedWithCountsAndStatus() throws Exception {
         CategoryActivity_ activity = openCategories();
@@ -216,6 +234,52 @@ public class MoreTest extends AppTest {
     }
 
     @Test
+    public void categoriesLoadByPagesAndToggleOnTheSecond() throws Exception {
+        fillUp(backend().categories, 3, 26); // disabled copies of Drinks: 20 on page 1, 6 on page 2
+        signIn();
+        CategoryActivity_ activity = Robolectric.buildActivity(CategoryActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        waitFor(() -> activity.nAdapter.getData().size() == 20);
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("meal_categories", 0);
+        row(list, 20);
+        waitForConnectionToast();
+        assertEquals(20, activity.nAdapter.getData().size());
+        backend().faults.remove("meal_categories");
+        activity.onLoadMore();
+        waitFor(() -> activity.nAdapter.getData().size() == 26);
+        row(list, 22).findViewById(R.id.toggleCategory).performClick();
+        int id = activity.nAdapter.getData().get(22).getPkIId();
+        waitFor(() -> Boolean.TRUE.equals(backend().category(id).get("b_enabled")));
+        waitFor(() -> activity.nAdapter.getData().get(22).isbEnabled());
+        assertEquals(activity.getString(R.string.cat_statuse), text(row(list, 22), R.id.txt_isavailable));
+    }
+
+    @Test
+    public void categoryDeleteAnsweredWithEmptyErrorKeepsTheList() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        backend().faults.put("meal_categories/delete", 500);
+        row(list(activity, R.id.rlvCategory), 4).findViewById(R.id.img_remove).performClick();
+        confirmDialog();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the waiting dialog
+        backend().faults.remove("meal_categories/delete");
+        assertEquals(5, activity.nAdapter.getData().size());
+        assertEquals(5, backend().categories.size());
+    }
+
+    @Test
+    public void categoryToggleAnsweredWithEmptyErrorKeepsTheStatus() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        backend().faults.put("meal_categories/status", 500);
+        row(list, 3).findViewById(R.id.toggleCategory).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the waiting dialog
+        backend().faults.remove("meal_categories/status");
+        assertEquals(activity.getString(R.string.cat_statuse_off), text(row(list, 3), R.id.txt_isavailable));
+        assertEquals(Boolean.FALSE, backend().category(4).get("b_enabled"));
+    }
+
+    @Test
     public void categoryMistakesAreRefused() throws Exception {
         CategoryActivity_ activity = openCategories();
         // an empty Arabic name is stopped in the pop-up
@@ -236,6 +300,33 @@ public class MoreTest extends AppTest {
         confirmDialog();
         waitFor(() -> dialogText(R.id.content_text).startsWith("This category still has"));
         assertEquals(5, backend().categories.size());
+    }
+
+    @Test
+    public void refusedCategoryKeepsThePopUpAndItsInput() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        activity.findViewById(R.id.floating).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Salads");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> ((TextView) popUp.findViewById(R.id.edt_tittle_en)).getError() != null);
+        assertTrue(popUp.dialog.isShowing());
+        assertEquals("عصائر", text(popUp, R.id.edt_tittle_ar));
+    }
+
+    @Test
+    public void categoryAddedFromAPopUpOpenedTwice() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        activity.findViewById(R.id.floating).performClick();
+        activity.popUpAddCategory.dialog.cancel(); // the user closes the first one
+        activity.findViewById(R.id.floating).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Juices");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> dialogText(R.id.title_text).equals("The category was added"));
+        assertFalse(popUp.dialog.isShowing());
     }
 
     // ------------------------------------------------------------------ notifications (J59, J60)

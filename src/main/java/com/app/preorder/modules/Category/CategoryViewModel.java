@@ -100,9 +100,10 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                                 response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                             }
                         }
-                        // This mutates the held list in place without setValue, so observers are
-                        // not notified of the appended items.
+                        // Set again as a new list, since the adapter ignores the list it already
+                        // holds.
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
                     }
                 }
 
@@ -112,6 +113,11 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TMealCategory>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
+                // A failed later page keeps the list and rolls the page back for the next load-more.
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 // A failure empties the list, and the loading flag is cleared first.
                 getListDataMutableLiveData().setValue(new ArrayList<>());
             }
@@ -133,7 +139,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                     deleteStatusResponseMutableLiveData.setValue(null);
                     return;
                 }
-                if (response.body().getStatusResponse() == null) {
+                if (response.body() == null || response.body().getStatusResponse() == null) {
                     deleteStatusResponseMutableLiveData.setValue(null);
                     return;
                 }
@@ -186,7 +192,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                     updateStatusResponseMutableLiveData.setValue(null);
                     return;
                 }
-                if (response.body().getStatusResponse() == null) {
+                if (response.body() == null || response.body().getStatusResponse() == null) {
                     updateStatusResponseMutableLiveData.setValue(null);
                     return;
                 }

@@ -95,6 +95,11 @@ public class PopUpAddCategory extends BasePopUp {
     private void InitViewModel() {
         // Scoped to the activity, so the same instance and its last values outlive each dialog.
         addCategoryViewModel = new ViewModelProvider(activity).get(AddCategoryViewModel.class);
+        // The observers of an earlier pop-up on this activity are dropped, so they don't pile up.
+        addCategoryViewModel.getStartRequestMutableLiveData().removeObservers(activity);
+        addCategoryViewModel.getListDataMutableLiveData().removeObservers(activity);
+        addCategoryViewModel.getStatusResponseMutableLiveData().removeObservers(activity);
+        addCategoryViewModel.getErrorModelMutableLiveData().removeObservers(activity);
 
         addCategoryViewModel.getStartRequestMutableLiveData().observe(activity, aBoolean -> {
             if (aBoolean)
@@ -113,6 +118,7 @@ public class PopUpAddCategory extends BasePopUp {
         addCategoryViewModel.getStatusResponseMutableLiveData().observe(activity, statusResponse -> {
             if (statusResponse == null) return;
             if (statusResponse.getStatus()) {
+                dialog.dismiss();
                 // Cleared before the alert is shown so the success value is not delivered again.
                 addCategoryViewModel.clearData();
 
@@ -156,6 +162,9 @@ public class PopUpAddCategory extends BasePopUp {
 
     private void InitAddMealViewModel() {
         addCategoryViewModel = new ViewModelProvider(addMealActivity).get(AddCategoryViewModel.class);
+        addCategoryViewModel.getStartRequestMutableLiveData().removeObservers(addMealActivity);
+        addCategoryViewModel.getStatusResponseMutableLiveData().removeObservers(addMealActivity);
+        addCategoryViewModel.getErrorModelMutableLiveData().removeObservers(addMealActivity);
 
         addCategoryViewModel.getStartRequestMutableLiveData().observe(addMealActivity, aBoolean -> {
 
@@ -170,6 +179,7 @@ public class PopUpAddCategory extends BasePopUp {
         addCategoryViewModel.getStatusResponseMutableLiveData().observe(addMealActivity, statusResponse -> {
             if (statusResponse == null) return;
             if (statusResponse.getStatus()) {
+                dialog.dismiss();
                 addCategoryViewModel.clearData();
 
                 SweetAlertDialogHelper.getInstance().setS_title(statusResponse.getMessage()).setDialogType(2).setB_Cancelable(false).setS_yes(getResources().getString(R.string.okay)).setRunYesBtn(new Runnable() {
@@ -227,9 +237,8 @@ public class PopUpAddCategory extends BasePopUp {
 
         }
 
-        // The dialog is dismissed as soon as the request is enqueued. Results arrive later through
-        // the activity-scoped observers.
-        dialog.dismiss();
+        // The dialog stays open until the request succeeds, so refused input can be corrected.
+        // Results arrive later through the activity-scoped observers.
     }
 
 
