@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +20,12 @@ import com.app.preorder.helper.database.DatabaseHelper;
 import com.app.preorder.modules.Category.CategoryActivity_;
 import com.app.preorder.modules.Category.AddCategury.PopUpAddCategory;
 import com.app.preorder.modules.Complaint.ComplaintActivity_;
+import com.app.preorder.modules.Complaint.ComplaintViewModel;
 import com.app.preorder.modules.Contact.ContactUsActivity_;
 import com.app.preorder.modules.Contact.ContactViewModel;
 import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Notification.NotificationRow;
+import com.app.preorder.modules.Notification.NotificationViewModel;
 import com.app.preorder.modules.Notification.NotificationsActivity_;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
 import com.app.preorder.modules.Splash.SplashActivity_;
@@ -149,6 +154,13 @@ public class MoreTest extends AppTest {
     /** Waits for the toast that a dropped connection gives. */
     private static void waitForConnectionToast() {
         waitFor(() -> "Please check your internet connection...".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The sizes of the lists that an observer of the screen's list data hears from now on. */
+    private static List<Integer> heard(LifecycleOwner screen, LiveData<? extends List<?>> listData) {
+        List<Integer> sizes = new ArrayList<>();
+        listData.observe(screen, list -> sizes.add(list.size()));
+        return sizes;
     }
 
     @Test
@@ -346,6 +358,37 @@ public class MoreTest extends AppTest {
     }
 
     @Test
+    public void notificationsSecondPageFailureKeepsTheFirst() throws Exception {
+        signIn();
+        NotificationsActivity_ activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvNotification);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        NotificationViewModel<?> model = new ViewModelProvider(activity).get(NotificationViewModel.class);
+        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("notifications", 0);
+        row(list, 20);
+        waitForConnectionToast();
+        assertEquals(20, adapter.getData().size());
+        backend().faults.remove("notifications");
+        activity.onLoadMore();
+        waitFor(() -> heard.contains(25));
+    }
+
+    @Test
+    public void notificationRowBoundToNothingIgnoresATap() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvNotification);
+        waitFor(() -> ((NAdapter<?>) list.getAdapter()).getData().size() == 20);
+        NotificationRow row = (NotificationRow) row(list, 0);
+        row.bindViews(null, 0);
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void notificationOpensItsOrder() throws Exception {
         signIn();
         Activity activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
@@ -382,6 +425,26 @@ public class MoreTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void complaintsLoadByPages() throws Exception {
+        fillUp(backend().complaints, 0, 25);
+        signIn();
+        ComplaintActivity_ activity = Robolectric.buildActivity(ComplaintActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvComplaint);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        ComplaintViewModel<?> model = new ViewModelProvider(activity).get(ComplaintViewModel.class);
+        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("complaints", 0);
+        row(list, 20);
+        waitForConnectionToast();
+        assertEquals(20, adapter.getData().size());
+        backend().faults.remove("complaints");
+        activity.onLoadMore();
+        waitFor(() -> heard.contains(25));
+    }
+
     // ------------------------------------------------------------------ contact us (J63, J64)
 
     @Test
@@ -414,5 +477,41 @@ public class MoreTest extends AppTest {
         waitFor(() -> dialogText(R.id.content_text).equals("Write a message first"));
         assertEquals("   ", field.getText().toString());
         assertEquals(7, backend().messages.size());
+    }
+
+    @Test
+    public void contactSendAnsweredWithEmptyErrorKeepsTheText() throws Exception {
+        signIn();
+        ContactUsActivity_ activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        waitFor(() -> ((NAdapter<?>) list(activity, R.id.rlvChat).getAdapter()).getData().size() == 7);
+        ContactViewModel<?> model = new ViewModelProvider(activity).get(ContactViewModel.class);
+        backend().faults.put("contacts", 500);
+        TextView field = activity.findViewById(R.id.edtEmail);
+        field.setText("Please call us");
+        activity.findViewById(R.id.img_send_msg).performClick();
+        waitFor(() -> Boolean.FALSE.equals(model.startSendRequestMutableLiveData.getValue()));
+        backend().faults.remove("contacts");
+        assertEquals("Please call us", field.getText().toString());
+        assertEquals(7, backend().messages.size());
+    }
+
+    @Test
+    public void contactMessagesLoadByPages() throws Exception {
+        fillUp(backend().messages, 0, 55); // 50 a page
+        signIn();
+        ContactUsActivity_ activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvChat);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 50);
+        ContactViewModel<?> model = new ViewModelProvider(activity).get(ContactViewModel.class);
+        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("contacts", 0);
+        row(list, 50);
+        waitForConnectionToast();
+        assertEquals(50, adapter.getData().size());
+        backend().faults.remove("contacts");
+        activity.onLoadMore();
+        waitFor(() -> heard.contains(55));
     }
 }

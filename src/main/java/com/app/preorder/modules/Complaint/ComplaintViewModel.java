@@ -53,8 +53,9 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
                     getLoadMoreEndMutableLiveData().setValue(response.body().getObjectsList().isEmpty());
                     // The server's current page decides whether to replace or append, not the
                     // local counter. Page 1 replaces the list. Later pages drop items already
-                    // shown (matched by equals) and append the rest in place. Example: shown A, B
-                    // plus page 2 of B, C leaves A, B, C.
+                    // shown (matched by equals), append the rest and set the list again as a new
+                    // one, since the adapter ignores the list it holds. Example: shown A, B plus
+                    // page 2 of B, C leaves A, B, C.
                     if (response.body().getPagination().i_current_page == 1) {
                         getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     } else {
@@ -66,6 +67,7 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
                                     }
                             }
                             getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
+                            getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
 
                         }
                     }
@@ -80,6 +82,12 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TComplaint>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
+                // A failed later page keeps the list and rolls the page back for the next
+                // load-more.
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 // A failure clears the list, so the screen shows its no-data message.
                 getListDataMutableLiveData().setValue(new ArrayList<>());
 

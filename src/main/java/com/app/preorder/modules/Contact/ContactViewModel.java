@@ -71,7 +71,8 @@ public class ContactViewModel<T>
                 getStatusResponseMutableLiveData().setValue(response.body().getStatusResponse());
                 // An empty page marks the end of load-more.
                 getLoadMoreEndMutableLiveData().setValue(response.body().getObjectsList().isEmpty());
-                // Page 1 replaces the list; later pages are appended to the list already held.
+                // Page 1 replaces the list; later pages are appended to the list already held,
+                // which is then set again as a new list, since the adapter ignores the one it holds.
                 if (response.body().getPagination().i_current_page == 1) {
                     getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                 } else {
@@ -87,6 +88,7 @@ public class ContactViewModel<T>
                         }
 
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
+                        getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
                     }
                 }
             }
@@ -94,8 +96,13 @@ public class ContactViewModel<T>
             @Override
             public void onFailure(Call<BaseResponse<TMessage>> call, Throwable t) {
                 super.onFailure(call, t);
-                // Failure empties the list, so the screen shows no data rather than old rows.
+                // Failure empties the list, so the screen shows no data rather than old rows; a
+                // failed later page keeps them and rolls the page back for the next load-more.
                 getStartRequestMutableLiveData().setValue(false);
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 getListDataMutableLiveData().setValue(new ArrayList<>());
 
             }
@@ -130,7 +137,7 @@ public class ContactViewModel<T>
                         getBaseModelMutableLiveData().setValue((BaseResponse<T>) response.body());
                         startSendRequestMutableLiveData.setValue(false);
                         // On error a null status tells the screen to keep the typed text.
-                        if (handleErrorBody(response)) {
+                        if (handleErrorBody(response) || response.body() == null) {
                             sendStatusResponseMutableLiveData.setValue(null);
                             return;
                         }

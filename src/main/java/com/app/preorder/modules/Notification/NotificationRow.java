@@ -60,7 +60,7 @@ public class NotificationRow extends LinearLayout implements ViewBinder<Object>,
     }
     @Override
     public void onClick(View view) {
-
+        if (tNotification == null) return;
         // Only NEW_ORDER and ORDER_STATUS open order details; any other action value does nothing.
         if (tNotification.getI_action()==  TNotification.NOTIFICATIONACTION.FROM_CONTROL_PANEL.getValue()){
             // control panel notifications open nothing

@@ -70,6 +70,8 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
                             }
                         }
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
+                        // Set again as a new list, since the adapter ignores the list it holds.
+                        getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
 
 
                     }
@@ -80,6 +82,12 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TNotification>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
+                // A failed later page keeps the list and rolls the page back for the next
+                // load-more.
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 // A failed request publishes an empty list, so the screen shows the no-data
                 // message.
                 getListDataMutableLiveData().setValue(new ArrayList<>());
