@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.modules.Home.HomeActivity_;
 import com.app.preorder.modules.Home.Profile.ProfileFragment;
+import com.app.preorder.modules.Home.Profile.UpdateProfile.PaymentUpdateRow;
 import com.app.preorder.modules.Home.Profile.UpdateProfile.UpdateProfileActivity_;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.schibstedspain.leku.LocationPickerActivity;
@@ -286,6 +287,17 @@ public class ProfileTest extends AppTest {
         assertEquals(update.getString(R.string.contact_to_admin), alert().getContentText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(deliveryRow(update, "Restaurant delivery").findViewById(R.id.tv_tittle).isSelected());
+    }
+
+    @Test
+    public void deliveryRowBoundToNothingIgnoresTaps() throws Exception {
+        UpdateProfileActivity_ update = openUpdate();
+        View car = deliveryRow(update, "Car pick-up");
+        ((PaymentUpdateRow) car).bindViews(null, 0);
+        car.performClick();
+        car.findViewById(R.id.tv_tittle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(deliveryRow(update, "Car pick-up").findViewById(R.id.tv_tittle).isSelected());
     }
 
     @Test

@@ -50,11 +50,14 @@ public class PaymentRow extends LinearLayout implements
             return;
         txt_tittle.setText(payment.getValueWithLang());
 
-        // Hides the `view` child on the last adapter position. This needs profileFragment to have
-        // been set through FragmentInstance before binding.
+        // Hides the `view` child on the last adapter position and shows it on the others, as rows
+        // are reused. This needs profileFragment to have been set through FragmentInstance before
+        // binding.
         if (position == profileFragment.rlv_payment.getAdapter()
                 .getItemCount() - 1)
             view.setVisibility(GONE);
+        else
+            view.setVisibility(VISIBLE);
 
     }
 

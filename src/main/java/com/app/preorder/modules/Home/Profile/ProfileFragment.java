@@ -300,7 +300,8 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
         // was.
         try {
             mMap = googleMap;
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(companyLatLng, 10));
+            if (companyLatLng != null)
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(companyLatLng, 10));
             // Gestures are off so the small map stays fixed. Tapping ll_map opens the location in
             // an external maps app instead.
             mMap.getUiSettings().setAllGesturesEnabled(false);

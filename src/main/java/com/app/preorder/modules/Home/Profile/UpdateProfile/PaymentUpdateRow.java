@@ -85,6 +85,7 @@ public class PaymentUpdateRow extends LinearLayout implements ViewBinder<Object>
     public void onClick(View v) {
         // Only the CAR method can be picked. Any other method shows the contact-admin message. The
         // host context must be an UpdateProfileActivity, or the cast throws ClassCastException.
+        if (tConstant == null) return;
         if ( tConstant.getI_original_id()== TConstant.DELIVERY_METHOD_TYPE.CAR.getValue())
             ((UpdateProfileActivity) this.getContext()).clickedPosition(pos);
         else {
@@ -104,6 +105,7 @@ public class PaymentUpdateRow extends LinearLayout implements ViewBinder<Object>
      */
     @Click(R.id.tv_tittle)
     void tv_tittle() {
+        if (tConstant == null) return;
         if ( tConstant.getI_original_id()== TConstant.DELIVERY_METHOD_TYPE.CAR.getValue())
             ((UpdateProfileActivity) this.getContext()).clickedPosition(pos);
         else {

@@ -132,7 +132,7 @@ public class UpdateProfileViewModel<T> extends BaseViewModel<T> {
                         super.onResponse(call, response);
                         getStartRequestMutableLiveData().setValue(false);
 
-                        if (response.body() == null) {
+                        if (response.body() == null || response.body().getObjectsList().isEmpty()) {
                             tUserListMutableLiveData.setValue(new ArrayList<>());
                             return;
                         }
