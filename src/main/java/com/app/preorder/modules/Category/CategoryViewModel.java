@@ -28,7 +28,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
 
     /**
      * The page number sent with the next list request. onRefresh resets it to 1 and onLoadMore
-     * adds one.
+     * adds one, which a failed later page takes back.
      */
     int page = 1;
     public Map<String, Object> map = new HashMap<String, Object>();
@@ -100,8 +100,8 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                                 response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                             }
                         }
-                        // Set again as a new list, since the adapter ignores the list it already
-                        // holds.
+                        // Appended, then set again as a new list, since the adapter ignores the
+                        // list it already holds.
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
                         getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
                     }

@@ -16,7 +16,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Loads complaints 20 at a time. page is 1-based and only changes in onRefresh and onLoadMore.
+ * Loads complaints 20 at a time. page is 1-based and only changes in onRefresh, onLoadMore and
+ * the failure of a later page, which rolls it back.
  */
 public class ComplaintViewModel<T> extends BaseViewModel<T> {
     int page = 1;

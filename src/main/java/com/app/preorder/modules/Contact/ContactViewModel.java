@@ -29,7 +29,8 @@ public class ContactViewModel<T>
     public MutableLiveData<StatusResponse> sendStatusResponseMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> startSendRequestMutableLiveData = new MutableLiveData<>();
     /**
-     * 1-based page number; onRefresh resets it and onLoadMore advances it before requesting.
+     * 1-based page number; onRefresh resets it and onLoadMore advances it before requesting. A
+     * failed later page rolls it back.
      */
     int page = 1;
 
