@@ -9,6 +9,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +23,12 @@ import com.app.preorder.modules.Category.CategoryActivity_;
 import com.app.preorder.modules.Category.AddCategury.PopUpAddCategory;
 import com.app.preorder.modules.Complaint.ComplaintActivity_;
 import com.app.preorder.modules.Complaint.ComplaintRow;
+import com.app.preorder.modules.Complaint.ComplaintViewModel;
 import com.app.preorder.modules.Contact.ContactUsActivity_;
 import com.app.preorder.modules.Contact.ContactViewModel;
 import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Notification.NotificationRow;
+import com.app.preorder.modules.Notification.NotificationViewModel;
 import com.app.preorder.modules.Notification.NotificationsActivity_;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
 import com.app.preorder.modules.Splash.SplashActivity_;
@@ -33,9 +38,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -136,6 +143,29 @@ public class MoreTest extends AppTest {
         }
     }
 
+    /** Fills a backend table up to the count with copies of its row at index, under new ids. */
+    private static void fillUp(List<Map<String, Object>> table, int index, int count) {
+        synchronized (backend()) {
+            while (table.size() < count) {
+                Map<String, Object> copy = new HashMap<>(table.get(index));
+                copy.put("pk_i_id", 1000 + table.size());
+                table.add(copy);
+            }
+        }
+    }
+
+    /** Waits for the toast that a dropped connection gives. */
+    private static void waitForConnectionToast() {
+        waitFor(() -> "Please check your internet connection...".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The sizes of the lists that an observer of the screen's list data hears from now on. */
+    private static List<Integer> heard(LifecycleOwner screen, LiveData<? extends List<?>> listData) {
+        List<Integer> sizes = new ArrayList<>();
+        listData.observe(screen, list -> sizes.add(list.size()));
+        return sizes;
+    }
+
     @Test
     public void categoriesListedWithCountsAndStatus() throws Exception {
         CategoryActivity_ activity = openCategories();
@@ -219,6 +249,52 @@ public class MoreTest extends AppTest {
     }
 
     @Test
+    public void categoriesLoadByPagesAndToggleOnTheSecond() throws Exception {
+        fillUp(backend().categories, 3, 26); // disabled copies of Drinks: 20 on page 1, 6 on page 2
+        signIn();
+        CategoryActivity_ activity = Robolectric.buildActivity(CategoryActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        waitFor(() -> activity.nAdapter.getData().size() == 20);
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("meal_categories", 0);
+        row(list, 20);
+        waitForConnectionToast();
+        assertEquals(20, activity.nAdapter.getData().size());
+        backend().faults.remove("meal_categories");
+        activity.onLoadMore();
+        waitFor(() -> activity.nAdapter.getData().size() == 26);
+        row(list, 22).findViewById(R.id.toggleCategory).performClick();
+        int id = activity.nAdapter.getData().get(22).getPkIId();
+        waitFor(() -> Boolean.TRUE.equals(backend().category(id).get("b_enabled")));
+        waitFor(() -> activity.nAdapter.getData().get(22).isbEnabled());
+        assertEquals(activity.getString(R.string.cat_statuse), text(row(list, 22), R.id.txt_isavailable));
+    }
+
+    @Test
+    public void categoryDeleteAnsweredWithEmptyErrorKeepsTheList() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        backend().faults.put("meal_categories/delete", 500);
+        row(list(activity, R.id.rlvCategory), 4).findViewById(R.id.img_remove).performClick();
+        confirmDialog();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the waiting dialog
+        backend().faults.remove("meal_categories/delete");
+        assertEquals(5, activity.nAdapter.getData().size());
+        assertEquals(5, backend().categories.size());
+    }
+
+    @Test
+    public void categoryToggleAnsweredWithEmptyErrorKeepsTheStatus() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        RecyclerView list = list(activity, R.id.rlvCategory);
+        backend().faults.put("meal_categories/status", 500);
+        row(list, 3).findViewById(R.id.toggleCategory).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the waiting dialog
+        backend().faults.remove("meal_categories/status");
+        assertEquals(activity.getString(R.string.cat_statuse_off), text(row(list, 3), R.id.txt_isavailable));
+        assertEquals(Boolean.FALSE, backend().category(4).get("b_enabled"));
+    }
+
+    @Test
     public void categoryMistakesAreRefused() throws Exception {
         CategoryActivity_ activity = openCategories();
         // an empty Arabic name is stopped in the pop-up
@@ -241,6 +317,33 @@ public class MoreTest extends AppTest {
         assertEquals(5, backend().categories.size());
     }
 
+    @Test
+    public void refusedCategoryKeepsThePopUpAndItsInput() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        activity.findViewById(R.id.floating).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Salads");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> ((TextView) popUp.findViewById(R.id.edt_tittle_en)).getError() != null);
+        assertTrue(popUp.dialog.isShowing());
+        assertEquals("عصائر", text(popUp, R.id.edt_tittle_ar));
+    }
+
+    @Test
+    public void categoryAddedFromAPopUpOpenedTwice() throws Exception {
+        CategoryActivity_ activity = openCategories();
+        activity.findViewById(R.id.floating).performClick();
+        activity.popUpAddCategory.dialog.cancel(); // the user closes the first one
+        activity.findViewById(R.id.floating).performClick();
+        PopUpAddCategory popUp = activity.popUpAddCategory;
+        ((TextView) popUp.findViewById(R.id.edt_tittle_ar)).setText("عصائر");
+        ((TextView) popUp.findViewById(R.id.edt_tittle_en)).setText("Juices");
+        popUp.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> dialogText(R.id.title_text).equals("The category was added"));
+        assertFalse(popUp.dialog.isShowing());
+    }
+
     // ------------------------------------------------------------------ notifications (J59, J60)
 
     @Test
@@ -255,6 +358,37 @@ public class MoreTest extends AppTest {
         assertEquals("Order #1023 is waiting for you", text(newest, R.id.tv_details));
         row(list, 20); // the load-more footer asks for page 2
         waitFor(() -> adapter.getData().size() == 25);
+    }
+
+    @Test
+    public void notificationsSecondPageFailureKeepsTheFirst() throws Exception {
+        signIn();
+        NotificationsActivity_ activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvNotification);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        NotificationViewModel<?> model = new ViewModelProvider(activity).get(NotificationViewModel.class);
+        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("notifications", 0);
+        row(list, 20);
+        waitForConnectionToast();
+        assertEquals(20, adapter.getData().size());
+        backend().faults.remove("notifications");
+        activity.onLoadMore();
+        waitFor(() -> heard.contains(25));
+    }
+
+    @Test
+    public void notificationRowBoundToNothingIgnoresATap() throws Exception {
+        signIn();
+        Activity activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvNotification);
+        waitFor(() -> ((NAdapter<?>) list.getAdapter()).getData().size() == 20);
+        NotificationRow row = (NotificationRow) row(list, 0);
+        row.bindViews(null, 0);
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -326,6 +460,26 @@ public class MoreTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    @Test
+    public void complaintsLoadByPages() throws Exception {
+        fillUp(backend().complaints, 0, 25);
+        signIn();
+        ComplaintActivity_ activity = Robolectric.buildActivity(ComplaintActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvComplaint);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        ComplaintViewModel<?> model = new ViewModelProvider(activity).get(ComplaintViewModel.class);
+        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("complaints", 0);
+        row(list, 20);
+        waitForConnectionToast();
+        assertEquals(20, adapter.getData().size());
+        backend().faults.remove("complaints");
+        activity.onLoadMore();
+        waitFor(() -> heard.contains(25));
+    }
+
     // ------------------------------------------------------------------ contact us (J63, J64)
 
     @Test
@@ -358,5 +512,41 @@ public class MoreTest extends AppTest {
         waitFor(() -> dialogText(R.id.content_text).equals("Write a message first"));
         assertEquals("   ", field.getText().toString());
         assertEquals(7, backend().messages.size());
+    }
+
+    @Test
+    public void contactSendAnsweredWithEmptyErrorKeepsTheText() throws Exception {
+        signIn();
+        ContactUsActivity_ activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        waitFor(() -> ((NAdapter<?>) list(activity, R.id.rlvChat).getAdapter()).getData().size() == 7);
+        ContactViewModel<?> model = new ViewModelProvider(activity).get(ContactViewModel.class);
+        backend().faults.put("contacts", 500);
+        TextView field = activity.findViewById(R.id.edtEmail);
+        field.setText("Please call us");
+        activity.findViewById(R.id.img_send_msg).performClick();
+        waitFor(() -> Boolean.FALSE.equals(model.startSendRequestMutableLiveData.getValue()));
+        backend().faults.remove("contacts");
+        assertEquals("Please call us", field.getText().toString());
+        assertEquals(7, backend().messages.size());
+    }
+
+    @Test
+    public void contactMessagesLoadByPages() throws Exception {
+        fillUp(backend().messages, 0, 55); // 50 a page
+        signIn();
+        ContactUsActivity_ activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
+        RecyclerView list = list(activity, R.id.rlvChat);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 50);
+        ContactViewModel<?> model = new ViewModelProvider(activity).get(ContactViewModel.class);
+        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
+        // the second page fails: the first stays, and the next load-more asks for page 2 again
+        backend().faults.put("contacts", 0);
+        row(list, 50);
+        waitForConnectionToast();
+        assertEquals(50, adapter.getData().size());
+        backend().faults.remove("contacts");
+        activity.onLoadMore();
+        waitFor(() -> heard.contains(55));
     }
 }
