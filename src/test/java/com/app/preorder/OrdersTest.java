@@ -122,6 +122,14 @@ public class OrdersTest extends AppTest {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Makes the stub backend fail requests to this path with this code (0: a dropped connection), or stop (null). */
+    private static void fault(String path, Integer code) {
+        synchronized (backend()) {
+            if (code == null) backend().faults.remove(path);
+            else backend().faults.put(path, code);
+        }
+    }
+
     @Test
     public void waitingOrdersAreListedWithTheirCountAndPageOnScroll() throws Exception {   // J10
         openOrders();
@@ -160,6 +168,24 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aWaitingOrderWhoseChangeFailsLeavesNoLoadingShown() throws Exception {
+        openOrders();
+        RecyclerView rv = list(pages.waitingFragment, 20);
+        for (int code : new int[]{0, 500}) {   // a dropped connection, an error answer without a body
+            fault("orders/status", code);
+            row(rv, 23).findViewById(R.id.tvAccept).performClick();
+            assertTrue(dialog().isShowing());
+            waitFor(() -> !dialog().isShowing());
+            assertEquals("PENDING", status(23));
+        }
+        fault("orders/status", null);
+        fault("orders", 500);   // the order is accepted, the list that reloads after it gets an error
+        row(rv, 23).findViewById(R.id.tvAccept).performClick();
+        waitFor(() -> "IN_PROGRESS".equals(status(23)) && !dialog().isShowing());
+        fault("orders", null);
+    }
+
+    @Test
     public void packagingOrdersShowTheirStepAndButton() throws Exception {   // J13
         openOrders();
         RecyclerView rv = list(pages.packagingFragment, 5);
@@ -193,6 +219,18 @@ public class OrdersTest extends AppTest {
         row(list(pages.packagingFragment, 4), 26).findViewById(R.id.tvAccept).performClick();
         list(pages.deliveredFragment, 6);
         assertEquals("DELIVERED", status(26));
+    }
+
+    @Test
+    public void aPackagingChangeAnsweredWithAnErrorLeavesNoLoadingShown() throws Exception {
+        openOrders();
+        RecyclerView rv = list(pages.packagingFragment, 5);
+        fault("orders/status", 500);
+        row(rv, 24).findViewById(R.id.tvAccept).performClick();
+        assertTrue(dialog().isShowing());
+        waitFor(() -> !dialog().isShowing());
+        fault("orders/status", null);
+        assertEquals("IN_PROGRESS", status(24));
     }
 
     @Test
@@ -269,6 +307,22 @@ public class OrdersTest extends AppTest {
         waitFor(() -> app().getString(R.string.wate_for_accept_driver_msg).equals(text(details, R.id.tvPackagingAccept))
                 && details.findViewById(R.id.ll_view).getVisibility() == View.VISIBLE);
         assertEquals("DONE", status(23));
+    }
+
+    @Test
+    public void aStatusChangeThatFailsShowsTheOrderAgain() throws Exception {
+        OrderDetailsActivity_ details = details(23);
+        for (int code : new int[]{500, 0}) {   // an error answer without a body, a dropped connection
+            fault("orders/status", code);
+            details.findViewById(R.id.tvWaitAccept).performClick();
+            assertEquals(View.GONE, details.findViewById(R.id.ll_view).getVisibility());
+            waitFor(() -> details.findViewById(R.id.ll_view).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(View.VISIBLE, details.findViewById(R.id.ll_order_wait).getVisibility());
+            assertFalse(details.orderDetailsViewModel.getStartRequestMutableLiveData().getValue());
+        }
+        fault("orders/status", null);
+        assertEquals("PENDING", status(23));
     }
 
     @Test

@@ -79,7 +79,11 @@ public class OrderDetailsViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onResponse(Call<BaseResponse<TOrder>> call, Response<BaseResponse<TOrder>> response) {
                 super.onResponse(call, response);
+                // A failed change clears the flag and posts the order again as it was, so the
+                // screen shows it once more.
                 if (response.body()==null){
+                    getStartRequestMutableLiveData().setValue(false);
+                    getListDataMutableLiveData().setValue(getListDataMutableLiveData().getValue());
                     return;
                 }
                 // A successful status change reloads the orders. That reload clears the
@@ -91,6 +95,8 @@ public class OrderDetailsViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onFailure(Call<BaseResponse<TOrder>> call, Throwable t) {
                 super.onFailure(call, t);
+                getStartRequestMutableLiveData().setValue(false);
+                getListDataMutableLiveData().setValue(getListDataMutableLiveData().getValue());
             }
         });
     }

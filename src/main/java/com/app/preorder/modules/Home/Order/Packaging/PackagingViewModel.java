@@ -111,7 +111,10 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onResponse(Call<BaseResponse<TOrder>> call, Response<BaseResponse<TOrder>> response) {
                 super.onResponse(call, response);
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    changeStateResult.setValue(null);
+                    return;
+                }
                 changeStateResult.setValue(response.body().getStatusResponse());
 
             }

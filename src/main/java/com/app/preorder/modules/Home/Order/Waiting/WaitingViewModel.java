@@ -47,12 +47,14 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                 if (response.body() == null) {
                     getPaginationMutableLiveData().setValue(null);
                     getListDataMutableLiveData().setValue(new ArrayList<>());
+                    changeStateProgress.setValue(false);
                     return;
                 }
                 // A missing status response stops here, leaving the list and the load-more state
                 // unchanged.
                 if (response.body().getStatusResponse() == null){
                     getStatusResponseMutableLiveData().setValue(null);
+                    changeStateProgress.setValue(false);
                     return;
                 }
                 getStatusResponseMutableLiveData().setValue(response.body().getStatusResponse());
@@ -80,7 +82,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                     }
                 }
                 // Hides the loading dialog that sendChangeStatus showed; the early returns above
-                // skip this.
+                // hide it themselves.
                 changeStateProgress.setValue(false);
             }
 
@@ -97,7 +99,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
     }
     public void sendChangeStatus(HashMap<String, Object> param){
         // The dialog shown here is hidden at the end of the list request that the fragment starts
-        // after a successful change.
+        // after a successful change, or by the callbacks below when the change fails.
         changeStateProgress.setValue(true);
         RetrofitHelper.getRetrofit().create(OrdersController.class)
                 .sendOrdersStatus(param)
@@ -107,6 +109,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                         super.onResponse(call, response);
                         // A null body posts no result, so neither list reloads.
                         if (response.body() == null){
+                            changeStateProgress.setValue(false);
                             return;
                         }
                         changeStateResult.setValue(true);
@@ -117,6 +120,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                         super.onFailure(call, t);
                         // The fragment ignores false and reloads nothing.
                         changeStateResult.setValue(false);
+                        changeStateProgress.setValue(false);
                     }
                 });
     }
