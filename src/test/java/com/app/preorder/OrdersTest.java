@@ -15,13 +15,16 @@ import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.Home.HomeActivity_;
 import com.app.preorder.modules.Home.Order.OrderFragment;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -130,6 +133,30 @@ public class OrdersTest extends AppTest {
         }
     }
 
+    /** n more orders in this status, newer than the seeded ones. */
+    private static void moreOrders(String status, int n) {
+        synchronized (backend()) {
+            for (int k = 0; k < n; k++)
+                backend().placeOrder(101, 13, 1).put("e_status", status);
+        }
+    }
+
+    /**
+     * Page 2 of this list fails on a dropped connection: the 20 rows shown stay, and the next
+     * load-more (the footer scrolled to again) brings page 2, so the list ends with all rows.
+     */
+    private static void failedPageTwoComesNext(Fragment page, String path, int all) {
+        RecyclerView rv = list(page, 20);
+        int toasts = ShadowToast.shownToastCount();
+        fault(path, 0);
+        rv.scrollToPosition(20);   // the load-more footer asks for page 2
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        fault(path, null);
+        assertEquals(20, ((NAdapter<?>) rv.getAdapter()).getData().size());
+        ((OnLoadMoreListener) page).onLoadMore();
+        list(page, all);
+    }
+
     @Test
     public void waitingOrdersAreListedWithTheirCountAndPageOnScroll() throws Exception {   // J10
         openOrders();
@@ -144,6 +171,12 @@ public class OrdersTest extends AppTest {
 
         item(rv, 20);   // scrolled to the end, the load-more footer asks for page 2
         list(pages.waitingFragment, 23);
+    }
+
+    @Test
+    public void aWaitingPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
+        openOrders();
+        failedPageTwoComesNext(pages.waitingFragment, "orders", 23);
     }
 
     @Test
@@ -234,6 +267,13 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aPackagingPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
+        moreOrders("IN_PROGRESS", 20);
+        openOrders();
+        failedPageTwoComesNext(pages.packagingFragment, "orders", 25);
+    }
+
+    @Test
     public void customerIsToldTheOrderWillBeReady() throws Exception {   // J15
         openOrders();
         row(list(pages.packagingFragment, 5), 24).findViewById(R.id.ll_send_notif).performClick();
@@ -251,6 +291,13 @@ public class OrdersTest extends AppTest {
         RecyclerView rv = list(pages.delivaryFragment, 2);
         assertEquals("2", badge(2));
         assertEquals("The driver is on the way", text(row(rv, 29), R.id.tvStatus));
+    }
+
+    @Test
+    public void anInDeliveryPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
+        moreOrders("IN_DELIVERY", 20);
+        openOrders();
+        failedPageTwoComesNext(pages.delivaryFragment, "orders", 22);
     }
 
     @Test
@@ -359,6 +406,20 @@ public class OrdersTest extends AppTest {
         assertEquals("Electronic bill\nOrder #1033", text(details, R.id.tvSummaryLabel));
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_wait).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_packaging).getVisibility());
+    }
+
+    @Test
+    public void aBillsPageThatFailsKeepsTheBillsAndComesNext() throws Exception {
+        synchronized (backend()) {
+            for (int k = 0; k < 22; k++) {
+                Map<String, Object> bill = new HashMap<>(backend().invoices.get(k % 3));
+                bill.put("pk_i_id", 10 + k);
+                backend().invoices.add(bill);
+            }
+        }
+        openOrders();
+        waitFor(() -> home.mAdapter.billsFragment != null && home.mAdapter.billsFragment.getView() != null);
+        failedPageTwoComesNext(home.mAdapter.billsFragment, "invoices", 25);
     }
 
     @Test

@@ -82,8 +82,13 @@ public class BillsViewModel<T> extends BaseViewModel<T> {
                     public void onFailure(Call<BaseResponse<TInvoices>> call, Throwable t) {
                         super.onFailure(call, t);
                         getStartRequestMutableLiveData().setValue(false);
-                        // A failure on any page replaces the whole list with an empty one.
-                        getListDataMutableLiveData().setValue(new ArrayList<>());
+                        // A failure on page 1 replaces the whole list with an empty one. A later
+                        // page keeps the invoices shown and steps the page back, so the next
+                        // load-more asks for it again.
+                        if (page > 1)
+                            page--;
+                        else
+                            getListDataMutableLiveData().setValue(new ArrayList<>());
                     }
                 });
     }

@@ -71,8 +71,12 @@ public class DeliveredViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TOrder>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
-                // Any failure, even during load-more, replaces the list with an empty one.
-                getListDataMutableLiveData().setValue(new ArrayList<>());
+                // A failure on page 1 replaces the list with an empty one. A later page keeps the
+                // orders shown and steps the page back, so the next load-more asks for it again.
+                if (page > 1)
+                    page--;
+                else
+                    getListDataMutableLiveData().setValue(new ArrayList<>());
 
             }
         });

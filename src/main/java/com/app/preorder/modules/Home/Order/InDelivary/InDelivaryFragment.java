@@ -62,7 +62,7 @@ public class InDelivaryFragment extends BaseFragment implements SwipeRefreshLayo
                 rlvDelivary.hideProgress();
         });
         inDelivaryViewModel.getListDataMutableLiveData().observe(this, (List<TOrder> list) -> {
-            // An empty list comes from an empty page 1, a null body or a failed call. It clears
+            // An empty list comes from an empty page 1, a null body or a failed page 1. It clears
             // the rows and shows the no-orders message.
             if (list.isEmpty()) {
                 nAdapter.getData().clear();

@@ -75,9 +75,13 @@ public class InDelivaryViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TOrder>> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 getStartRequestMutableLiveData().setValue(false);
-                // A failure posts an empty list, which clears the rows and shows the no-orders
-                // message.
-                getListDataMutableLiveData().setValue(new ArrayList<>());
+                // A failure on page 1 posts an empty list, which clears the rows and shows the
+                // no-orders message. A later page keeps the orders shown and steps the page back,
+                // so the next load-more asks for it again.
+                if (page > 1)
+                    page--;
+                else
+                    getListDataMutableLiveData().setValue(new ArrayList<>());
                 changeStateProgress.setValue(false);
             }
         });

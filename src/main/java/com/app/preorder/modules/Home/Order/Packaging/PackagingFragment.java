@@ -68,7 +68,7 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
 
         this.packagingViewModel.getListDataMutableLiveData().observe(this, list -> {
             // An empty list clears the existing adapter data instead of replacing it, so the empty
-            // message is shown. Failed requests also arrive here as an empty list.
+            // message is shown. A failed first page also arrives here as an empty list.
             if (list.isEmpty()) {
                 nAdapter.getData().clear();
                 nAdapter.notifyDataSetChanged();

@@ -92,8 +92,13 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TOrder>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
-                // A failure posts an empty list, which the fragment shows as "no orders".
-                getListDataMutableLiveData().setValue((List<T>) new ArrayList<TOrder>());
+                // A failure on page 1 posts an empty list, which the fragment shows as "no orders".
+                // A later page keeps the orders shown and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1)
+                    page--;
+                else
+                    getListDataMutableLiveData().setValue((List<T>) new ArrayList<TOrder>());
                 changeStateProgress.setValue(false);
             }
         });

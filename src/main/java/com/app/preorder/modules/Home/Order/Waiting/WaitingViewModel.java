@@ -90,8 +90,13 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TOrder>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
-                // A failure posts an empty list, so the fragment shows the no-orders message.
-                getListDataMutableLiveData().setValue(new ArrayList<>());
+                // A failure on page 1 posts an empty list, so the fragment shows the no-orders
+                // message. A later page keeps the orders shown and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1)
+                    page--;
+                else
+                    getListDataMutableLiveData().setValue(new ArrayList<>());
                 changeStateProgress.setValue(false);
             }
         });
