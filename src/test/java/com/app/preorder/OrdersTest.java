@@ -7,14 +7,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.preorder.customViews.recyclerview.NAdapter;
 import com.app.preorder.model.TInvoices;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Home.Order.Delivered.DeliveredViewModel;
 import com.app.preorder.modules.Home.Order.OrderFragment;
+import com.app.preorder.modules.Home.Order.Waiting.WaitingViewModel;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
+import com.app.preorder.modules.base.BaseViewModel;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import org.junit.Test;
@@ -315,6 +319,20 @@ public class OrdersTest extends AppTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailsActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("#1034", text(details(next), R.id.tvTitle));
+    }
+
+    @Test
+    public void ordersTabsKeepNoObserversOfAViewTheyLost() throws Exception {
+        openOrders();
+        list(pages.waitingFragment, 20);
+        list(history(), 5);
+        Fragment[] tabs = {pages.waitingFragment, pages.deliveredFragment};
+        BaseViewModel<?>[] models = {new ViewModelProvider(tabs[0]).get(WaitingViewModel.class),
+                new ViewModelProvider(tabs[1]).get(DeliveredViewModel.class)};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].getParentFragmentManager().beginTransaction().detach(tabs[i]).commitNow();   // its view is destroyed
+            assertFalse(models[i].getListDataMutableLiveData().hasObservers());
+        }
     }
 
     @Test

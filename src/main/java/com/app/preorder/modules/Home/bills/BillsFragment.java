@@ -34,20 +34,20 @@ public class BillsFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     private void InitViewModel() {
         billsViewModel = new ViewModelProvider(this).get(BillsViewModel.class);
-        billsViewModel.getStartRequestMutableLiveData().observe(this, isLoading -> {
+        billsViewModel.getStartRequestMutableLiveData().observe(getViewLifecycleOwner(), isLoading -> {
             if (!isLoading)
                 rlvBills.hideProgress();
 
         });
         // An empty list shows the no-data message; otherwise the adapter takes the new list.
-        billsViewModel.getListDataMutableLiveData().observe(this, tOrders -> {
+        billsViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), tOrders -> {
             if (tOrders.isEmpty())
                 nAdapter.setEmptyMsg(getString(R.string.no_data));
             else
                 nAdapter.setNewInstance(tOrders);
         });
         // An empty page ends load-more; otherwise the loading footer is reset for the next page.
-        billsViewModel.getLoadMoreEndMutableLiveData().observe(this, isEmpty -> {
+        billsViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), isEmpty -> {
             if (isEmpty) nAdapter.getLoadMoreModule().loadMoreEnd(true);
             else nAdapter.getLoadMoreModule().loadMoreComplete();
         });

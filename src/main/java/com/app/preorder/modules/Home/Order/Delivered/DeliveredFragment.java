@@ -35,12 +35,12 @@ public class DeliveredFragment extends BaseFragment implements SwipeRefreshLayou
         deliveredViewModel = new ViewModelProvider(this)
                 .get(DeliveredViewModel.class);
 
-        deliveredViewModel.getStartRequestMutableLiveData().observe(this, b -> {
+        deliveredViewModel.getStartRequestMutableLiveData().observe(getViewLifecycleOwner(), b -> {
             if (!b)
                 rlvWaitingOrders.hideProgress();
         });
 
-        deliveredViewModel.getListDataMutableLiveData().observe(this, tOrders -> {
+        deliveredViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), tOrders -> {
             // An empty result clears the existing rows and shows the no-orders message instead of
             // swapping in the empty list.
             if (tOrders.isEmpty()) {
@@ -54,7 +54,7 @@ public class DeliveredFragment extends BaseFragment implements SwipeRefreshLayou
             nAdapter.notifyDataSetChanged();
         });
 
-        deliveredViewModel.getLoadMoreEndMutableLiveData().observe(this, b -> {
+        deliveredViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), b -> {
             if (b)
                 nAdapter.getLoadMoreModule().loadMoreEnd(true);
             else

@@ -41,7 +41,7 @@ public class InDelivaryFragment extends BaseFragment implements SwipeRefreshLayo
     private void InitViewModel() {
         inDelivaryViewModel = new ViewModelProvider(this).get(InDelivaryViewModel.class);
         // A null body is skipped here. The view model separately posts an empty list for it.
-        inDelivaryViewModel.getBaseModelMutableLiveData().observe(this, (BaseResponse<TOrder> response) -> {
+        inDelivaryViewModel.getBaseModelMutableLiveData().observe(getViewLifecycleOwner(), (BaseResponse<TOrder> response) -> {
             if (response == null) {
                 return;
             }
@@ -57,11 +57,11 @@ public class InDelivaryFragment extends BaseFragment implements SwipeRefreshLayo
         });
         // False means a request has finished, so the pull-to-refresh spinner shown in onRefresh is
         // hidden.
-        inDelivaryViewModel.getStartRequestMutableLiveData().observe(this, (Boolean isStart) -> {
+        inDelivaryViewModel.getStartRequestMutableLiveData().observe(getViewLifecycleOwner(), (Boolean isStart) -> {
             if (!isStart)
                 rlvDelivary.hideProgress();
         });
-        inDelivaryViewModel.getListDataMutableLiveData().observe(this, (List<TOrder> list) -> {
+        inDelivaryViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), (List<TOrder> list) -> {
             // An empty list comes from an empty page 1, a null body or a failed page 1. It clears
             // the rows and shows the no-orders message.
             if (list.isEmpty()) {
@@ -76,14 +76,14 @@ public class InDelivaryFragment extends BaseFragment implements SwipeRefreshLayo
                 nAdapter.notifyDataSetChanged();
             }
         });
-        inDelivaryViewModel.changeStateProgress.observe(this, (Boolean b) -> {
+        inDelivaryViewModel.changeStateProgress.observe(getViewLifecycleOwner(), (Boolean b) -> {
             if (b)
                 ((BaseActivity)getActivity()).showLoading(getResources().getString(R.string.waiting));
             else
                 ((BaseActivity)getActivity()).hideLoading();
         });
         // True when the last page came back empty, which stops further load-more calls.
-        inDelivaryViewModel.getLoadMoreEndMutableLiveData().observe(this, (Boolean b) -> {
+        inDelivaryViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), (Boolean b) -> {
             if (b)
                 nAdapter.getLoadMoreModule().loadMoreEnd(true);
             else

@@ -45,7 +45,7 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
     private void InitViewModel() {
 
         packagingViewModel = new ViewModelProvider(this).get(PackagingViewModel.class);
-        packagingViewModel.getBaseModelMutableLiveData().observe(this, baseResponse -> {
+        packagingViewModel.getBaseModelMutableLiveData().observe(getViewLifecycleOwner(), baseResponse -> {
             if (baseResponse == null) return;
             // The server total becomes the badge count on tab index 1 of the order tabs. It is
             // only written once the tab layout exists and has tabs.
@@ -59,14 +59,14 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
 
         });
 
-        this.packagingViewModel.getStartRequestMutableLiveData().observe(this, isStartRequest -> {
+        this.packagingViewModel.getStartRequestMutableLiveData().observe(getViewLifecycleOwner(), isStartRequest -> {
             // Only false is acted on; true never shows the spinner here.
             if (!isStartRequest) {
                 rlvPackaging.hideProgress();
             }
         });
 
-        this.packagingViewModel.getListDataMutableLiveData().observe(this, list -> {
+        this.packagingViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), list -> {
             // An empty list clears the existing adapter data instead of replacing it, so the empty
             // message is shown. A failed first page also arrives here as an empty list.
             if (list.isEmpty()) {
@@ -83,7 +83,7 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
             nAdapter.notifyDataSetChanged();
         });
 
-        packagingViewModel.changeStateProgress.observe(this, aBoolean -> {
+        packagingViewModel.changeStateProgress.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 ((BaseActivity) getActivity()).showLoading(getResources().getString(R.string.waiting));
             } else {
@@ -91,7 +91,7 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
             }
         });
 
-        this.packagingViewModel.getLoadMoreEndMutableLiveData().observe(this, loadMoreEnds -> {
+        this.packagingViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), loadMoreEnds -> {
             // True means no more pages and stops load-more. False finishes this page so the next
             // scroll can trigger another load.
             if (loadMoreEnds) {
@@ -100,7 +100,7 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
                 nAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
-        packagingViewModel.changeStateResult.observe(this, statusResponse -> {
+        packagingViewModel.changeStateResult.observe(getViewLifecycleOwner(), statusResponse -> {
             ((HomeActivity) getActivity()).hideLoading();
             // Null comes from a failed request; the loading overlay is already hidden and nothing
             // else happens.

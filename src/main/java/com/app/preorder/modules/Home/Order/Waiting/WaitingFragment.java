@@ -40,7 +40,7 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
         waitingViewModel = new ViewModelProvider(this).get(WaitingViewModel.class);
 
 
-        waitingViewModel.getBaseModelMutableLiveData().observe(this, response -> {
+        waitingViewModel.getBaseModelMutableLiveData().observe(getViewLifecycleOwner(), response -> {
            if (response == null){
                return;
            }
@@ -57,13 +57,13 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
           ((HomeActivity) getContext()).mAdapter.orderFragment.viewpagerOrders.getAdapter().notifyDataSetChanged();
         });
 
-        waitingViewModel.getStartRequestMutableLiveData().observe(this, loading -> {
+        waitingViewModel.getStartRequestMutableLiveData().observe(getViewLifecycleOwner(), loading -> {
            // Only false acts; a true value leaves the progress as it is.
            if (!loading){
                rlvWaitingOrders.hideProgress();
            }
         });
-        waitingViewModel.getListDataMutableLiveData().observe(this, list -> {
+        waitingViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), list -> {
             // An empty result clears the rows and shows the no-orders message instead of
             // installing an empty list.
             if (list.isEmpty()) {
@@ -79,7 +79,7 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
                 ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.packagingFragment.onRefresh();
             }
         });
-        waitingViewModel.changeStateProgress.observe(this, show -> {
+        waitingViewModel.changeStateProgress.observe(getViewLifecycleOwner(), show -> {
             if (show) {
                 ((BaseActivity)getActivity()).showLoading(getResources().getString(R.string.waiting));
             } else {
@@ -87,7 +87,7 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
             }
         });
 
-        waitingViewModel.getLoadMoreEndMutableLiveData().observe(this, loadingEnd -> {
+        waitingViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), loadingEnd -> {
            // True means the server returned an empty page, so no further pages are requested.
            if (loadingEnd){
                nAdapter.getLoadMoreModule().loadMoreEnd(true);
@@ -96,7 +96,7 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
            }
         });
 
-        waitingViewModel.changeStateResult.observe(this, success -> {
+        waitingViewModel.changeStateResult.observe(getViewLifecycleOwner(), success -> {
            // After a successful accept or cancel, this list reloads from page 1 and the packaging
            // list reloads as well.
            if (success){
