@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -181,6 +182,28 @@ public class OrdersTest extends AppTest {
     public void aWaitingPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
         openOrders();
         failedPageTwoComesNext(pages.waitingFragment, "orders", 23);
+    }
+
+    @Test
+    public void waitingOrdersWithoutLinesShowNoCountInAReusedRow() throws Exception {
+        synchronized (backend()) {
+            for (int id = 4; id <= 13; id++)   // the orders at rows 10 to 19
+                backend().order(id).put("details", new ArrayList<>());
+        }
+        openOrders();
+        RecyclerView rv = list(pages.waitingFragment, 20);
+        for (int k = 0; k < 60; k++) {   // scrolled down step by step, so rows that leave the top are reused below
+            rv.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        int checked = 0;
+        for (int pos = 10; pos < 20; pos++) {
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(pos);
+            if (row == null) continue;
+            assertEquals("", text(row.itemView, R.id.tvWaitingCount));
+            checked++;
+        }
+        assertTrue(checked > 0);
     }
 
     @Test

@@ -57,15 +57,16 @@ public class OrderAdditionsRow extends LinearLayout implements ViewBinder<Object
 
     @Override
     public void bindViews(Object data, int position) {
-        // The two type checks are independent. Data of any other type only updates pos, and the
-        // text and lists keep what an earlier bind set.
+        // The two type checks are independent. Both lists are emptied first; data of any other
+        // type only updates pos, and the text keeps what an earlier bind set.
         pos = position;
+        rlvAdditions.setAdapter(null);
+        rlvOptions.setAdapter(null);
         if (data instanceof TGroup) {
             tGroup = (TGroup) data;
             tvGroupName.setText(tGroup.getNameWithLang());
 
-            // A null or empty list skips adapter setup, so rlvAdditions keeps whatever adapter a
-            // previous bind gave it.
+            // A null or empty list skips adapter setup, so rlvAdditions stays empty.
             if (tGroup.gettAdditionsList() != null && !tGroup.gettAdditionsList().isEmpty())
                 initRecycle(tGroup.gettAdditionsList());
         }

@@ -67,8 +67,10 @@ public class OrderRow extends LinearLayout implements ViewBinder<Object>, View.O
         tvName.setText(tOrder.getNameWithLang());
         tvTotalPrice.setText(Utils.doublefmt2(tOrder.getD_total_price())+" "+ MainApplication.getS_currency());
 
-        // The additions and options recyclers are bound only when their list has entries.
-        // Otherwise they are left untouched.
+        // The additions and options recyclers are emptied first and bound only when their list
+        // has entries, so a reused row shows none of the previous line's.
+        rlvAdditions.setAdapter(null);
+        rlvOptions.setAdapter(null);
         if(tOrder.gettGroupList()!=null&&!tOrder.gettGroupList().isEmpty()){
             initRecycle(tOrder.gettGroupList());
         }

@@ -45,7 +45,9 @@ public class DeliveredRow extends LinearLayout implements ViewBinder<Object>,Vie
         tvNumber.setText("#" + item.getS_order_number());
         tvPrice.setText(item.getD_total_price() + " " + MainApplication.getS_currency());
         tvDate.setText(new TimeAgo(getContext()).timeAgo(item.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss"));
-        // Quantity text is written only when the order has at least one detail line.
+        // Quantity text is written only when the order has at least one detail line; otherwise
+        // it is left empty.
+        tvWaitingCount.setText("");
         if (item.gettOrder_details() != null && item.gettOrder_details().size()!=0){
             tvWaitingCount.setText(item.getI_total_quantity() + " " + getContext().getString(R.string.item));
         }

@@ -48,8 +48,9 @@ public class InDelivaryRow extends LinearLayout implements ViewBinder<Object>, V
         // The date comes from the order's modified time, formatted as day/month/year with a
         // 12-hour clock.
         tvDate.setText(new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss"));
-        // The quantity is written only when the order has detail lines. Otherwise the view keeps
-        // its current text.
+        // The quantity is written only when the order has detail lines. Otherwise the view is left
+        // empty.
+        tvWaitingCount.setText("");
         if (tOrder.gettOrder_details() != null && tOrder.gettOrder_details().size() != 0)
             tvWaitingCount.setText(tOrder.getI_total_quantity() + " " + getContext().getString(R.string.item));
         // The delivery-status label stays hidden for every order.

@@ -65,8 +65,9 @@ public class PackagingRow extends LinearLayout implements ViewBinder<Object>, Vi
         tvDate.setText(new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss"));
         // Kept so tvAccept() acts on the status that was bound.
         status_order = TOrder.STATUS_ORDER.getValueOf(tOrder.getE_status());
-        // Rows are recycled. When an order has no details, tvWaitingCount keeps the text from the
-        // previously bound order.
+        // Rows are recycled, so tvWaitingCount is cleared first: an order with no details shows
+        // no count.
+        tvWaitingCount.setText("");
         if (tOrder.gettOrder_details() != null && tOrder.gettOrder_details().size() != 0) {
             int wating = tOrder.getI_total_quantity();
             tvWaitingCount.setText(wating + " " + getContext().getString(R.string.item));

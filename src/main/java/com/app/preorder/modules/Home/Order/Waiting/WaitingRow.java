@@ -51,8 +51,9 @@ public class WaitingRow extends LinearLayout implements ViewBinder<Object>, View
         tvPrice.setText(tOrder.getD_total_price()+" "+MainApplication.getS_currency());
         String date = new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss");
         tvDate.setText(date);
-        // Orders without detail lines return before tvWaitingCount is set, so that view keeps the
-        // text it already held.
+        // tvWaitingCount is cleared first, so an order without detail lines shows no count, not
+        // the one a reused row held before.
+        tvWaitingCount.setText("");
         if (tOrder.gettOrder_details() == null || tOrder.gettOrder_details().size() == 0) {
             return;
         }
