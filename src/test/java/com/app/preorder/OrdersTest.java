@@ -7,21 +7,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.preorder.customViews.recyclerview.NAdapter;
 import com.app.preorder.model.TInvoices;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Home.Order.Delivered.DeliveredViewModel;
 import com.app.preorder.modules.Home.Order.OrderFragment;
+import com.app.preorder.modules.Home.Order.Waiting.WaitingViewModel;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
+import com.app.preorder.modules.base.BaseViewModel;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -122,6 +130,38 @@ public class OrdersTest extends AppTest {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Makes the stub backend fail requests to this path with this code (0: a dropped connection), or stop (null). */
+    private static void fault(String path, Integer code) {
+        synchronized (backend()) {
+            if (code == null) backend().faults.remove(path);
+            else backend().faults.put(path, code);
+        }
+    }
+
+    /** n more orders in this status, newer than the seeded ones. */
+    private static void moreOrders(String status, int n) {
+        synchronized (backend()) {
+            for (int k = 0; k < n; k++)
+                backend().placeOrder(101, 13, 1).put("e_status", status);
+        }
+    }
+
+    /**
+     * Page 2 of this list fails on a dropped connection: the 20 rows shown stay, and the next
+     * load-more (the footer scrolled to again) brings page 2, so the list ends with all rows.
+     */
+    private static void failedPageTwoComesNext(Fragment page, String path, int all) {
+        RecyclerView rv = list(page, 20);
+        int toasts = ShadowToast.shownToastCount();
+        fault(path, 0);
+        rv.scrollToPosition(20);   // the load-more footer asks for page 2
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        fault(path, null);
+        assertEquals(20, ((NAdapter<?>) rv.getAdapter()).getData().size());
+        ((OnLoadMoreListener) page).onLoadMore();
+        list(page, all);
+    }
+
     @Test
     public void waitingOrdersAreListedWithTheirCountAndPageOnScroll() throws Exception {   // J10
         openOrders();
@@ -136,6 +176,34 @@ public class OrdersTest extends AppTest {
 
         item(rv, 20);   // scrolled to the end, the load-more footer asks for page 2
         list(pages.waitingFragment, 23);
+    }
+
+    @Test
+    public void aWaitingPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
+        openOrders();
+        failedPageTwoComesNext(pages.waitingFragment, "orders", 23);
+    }
+
+    @Test
+    public void waitingOrdersWithoutLinesShowNoCountInAReusedRow() throws Exception {
+        synchronized (backend()) {
+            for (int id = 4; id <= 13; id++)   // the orders at rows 10 to 19
+                backend().order(id).put("details", new ArrayList<>());
+        }
+        openOrders();
+        RecyclerView rv = list(pages.waitingFragment, 20);
+        for (int k = 0; k < 60; k++) {   // scrolled down step by step, so rows that leave the top are reused below
+            rv.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        int checked = 0;
+        for (int pos = 10; pos < 20; pos++) {
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(pos);
+            if (row == null) continue;
+            assertEquals("", text(row.itemView, R.id.tvWaitingCount));
+            checked++;
+        }
+        assertTrue(checked > 0);
     }
 
     @Test
@@ -157,6 +225,24 @@ public class OrdersTest extends AppTest {
         dialog().findViewById(R.id.confirm_button).performClick();
         waitFor(() -> "22".equals(badge(0)));
         assertEquals("CANCELLED", status(22));
+    }
+
+    @Test
+    public void aWaitingOrderWhoseChangeFailsLeavesNoLoadingShown() throws Exception {
+        openOrders();
+        RecyclerView rv = list(pages.waitingFragment, 20);
+        for (int code : new int[]{0, 500}) {   // a dropped connection, an error answer without a body
+            fault("orders/status", code);
+            row(rv, 23).findViewById(R.id.tvAccept).performClick();
+            assertTrue(dialog().isShowing());
+            waitFor(() -> !dialog().isShowing());
+            assertEquals("PENDING", status(23));
+        }
+        fault("orders/status", null);
+        fault("orders", 500);   // the order is accepted, the list that reloads after it gets an error
+        row(rv, 23).findViewById(R.id.tvAccept).performClick();
+        waitFor(() -> "IN_PROGRESS".equals(status(23)) && !dialog().isShowing());
+        fault("orders", null);
     }
 
     @Test
@@ -196,6 +282,25 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aPackagingChangeAnsweredWithAnErrorLeavesNoLoadingShown() throws Exception {
+        openOrders();
+        RecyclerView rv = list(pages.packagingFragment, 5);
+        fault("orders/status", 500);
+        row(rv, 24).findViewById(R.id.tvAccept).performClick();
+        assertTrue(dialog().isShowing());
+        waitFor(() -> !dialog().isShowing());
+        fault("orders/status", null);
+        assertEquals("IN_PROGRESS", status(24));
+    }
+
+    @Test
+    public void aPackagingPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
+        moreOrders("IN_PROGRESS", 20);
+        openOrders();
+        failedPageTwoComesNext(pages.packagingFragment, "orders", 25);
+    }
+
+    @Test
     public void customerIsToldTheOrderWillBeReady() throws Exception {   // J15
         openOrders();
         row(list(pages.packagingFragment, 5), 24).findViewById(R.id.ll_send_notif).performClick();
@@ -216,6 +321,13 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void anInDeliveryPageThatFailsKeepsTheOrdersAndComesNext() throws Exception {
+        moreOrders("IN_DELIVERY", 20);
+        openOrders();
+        failedPageTwoComesNext(pages.delivaryFragment, "orders", 22);
+    }
+
+    @Test
     public void historyLabelsDeliveredAndDeclinedOrders() throws Exception {   // J17
         openOrders();
         RecyclerView rv = list(history(), 5);
@@ -230,6 +342,20 @@ public class OrdersTest extends AppTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailsActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("#1034", text(details(next), R.id.tvTitle));
+    }
+
+    @Test
+    public void ordersTabsKeepNoObserversOfAViewTheyLost() throws Exception {
+        openOrders();
+        list(pages.waitingFragment, 20);
+        list(history(), 5);
+        Fragment[] tabs = {pages.waitingFragment, pages.deliveredFragment};
+        BaseViewModel<?>[] models = {new ViewModelProvider(tabs[0]).get(WaitingViewModel.class),
+                new ViewModelProvider(tabs[1]).get(DeliveredViewModel.class)};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].getParentFragmentManager().beginTransaction().detach(tabs[i]).commitNow();   // its view is destroyed
+            assertFalse(models[i].getListDataMutableLiveData().hasObservers());
+        }
     }
 
     @Test
@@ -272,6 +398,22 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aStatusChangeThatFailsShowsTheOrderAgain() throws Exception {
+        OrderDetailsActivity_ details = details(23);
+        for (int code : new int[]{500, 0}) {   // an error answer without a body, a dropped connection
+            fault("orders/status", code);
+            details.findViewById(R.id.tvWaitAccept).performClick();
+            assertEquals(View.GONE, details.findViewById(R.id.ll_view).getVisibility());
+            waitFor(() -> details.findViewById(R.id.ll_view).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(View.VISIBLE, details.findViewById(R.id.ll_order_wait).getVisibility());
+            assertFalse(details.orderDetailsViewModel.getStartRequestMutableLiveData().getValue());
+        }
+        fault("orders/status", null);
+        assertEquals("PENDING", status(23));
+    }
+
+    @Test
     public void directionsLeadToTheCustomer() throws Exception {   // J21
         OrderDetailsActivity_ details = details(24);
         details.findViewById(R.id.ib_location).performClick();
@@ -305,6 +447,20 @@ public class OrdersTest extends AppTest {
         assertEquals("Electronic bill\nOrder #1033", text(details, R.id.tvSummaryLabel));
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_wait).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.ll_order_packaging).getVisibility());
+    }
+
+    @Test
+    public void aBillsPageThatFailsKeepsTheBillsAndComesNext() throws Exception {
+        synchronized (backend()) {
+            for (int k = 0; k < 22; k++) {
+                Map<String, Object> bill = new HashMap<>(backend().invoices.get(k % 3));
+                bill.put("pk_i_id", 10 + k);
+                backend().invoices.add(bill);
+            }
+        }
+        openOrders();
+        waitFor(() -> home.mAdapter.billsFragment != null && home.mAdapter.billsFragment.getView() != null);
+        failedPageTwoComesNext(home.mAdapter.billsFragment, "invoices", 25);
     }
 
     @Test

@@ -47,12 +47,14 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                 if (response.body() == null) {
                     getPaginationMutableLiveData().setValue(null);
                     getListDataMutableLiveData().setValue(new ArrayList<>());
+                    changeStateProgress.setValue(false);
                     return;
                 }
                 // A missing status response stops here, leaving the list and the load-more state
                 // unchanged.
                 if (response.body().getStatusResponse() == null){
                     getStatusResponseMutableLiveData().setValue(null);
+                    changeStateProgress.setValue(false);
                     return;
                 }
                 getStatusResponseMutableLiveData().setValue(response.body().getStatusResponse());
@@ -80,7 +82,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                     }
                 }
                 // Hides the loading dialog that sendChangeStatus showed; the early returns above
-                // skip this.
+                // hide it themselves.
                 changeStateProgress.setValue(false);
             }
 
@@ -88,8 +90,13 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TOrder>> call, Throwable t) {
                 super.onFailure(call, t);
                 getStartRequestMutableLiveData().setValue(false);
-                // A failure posts an empty list, so the fragment shows the no-orders message.
-                getListDataMutableLiveData().setValue(new ArrayList<>());
+                // A failure on page 1 posts an empty list, so the fragment shows the no-orders
+                // message. A later page keeps the orders shown and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1)
+                    page--;
+                else
+                    getListDataMutableLiveData().setValue(new ArrayList<>());
                 changeStateProgress.setValue(false);
             }
         });
@@ -97,7 +104,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
     }
     public void sendChangeStatus(HashMap<String, Object> param){
         // The dialog shown here is hidden at the end of the list request that the fragment starts
-        // after a successful change.
+        // after a successful change, or by the callbacks below when the change fails.
         changeStateProgress.setValue(true);
         RetrofitHelper.getRetrofit().create(OrdersController.class)
                 .sendOrdersStatus(param)
@@ -107,6 +114,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                         super.onResponse(call, response);
                         // A null body posts no result, so neither list reloads.
                         if (response.body() == null){
+                            changeStateProgress.setValue(false);
                             return;
                         }
                         changeStateResult.setValue(true);
@@ -117,6 +125,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
                         super.onFailure(call, t);
                         // The fragment ignores false and reloads nothing.
                         changeStateResult.setValue(false);
+                        changeStateProgress.setValue(false);
                     }
                 });
     }
