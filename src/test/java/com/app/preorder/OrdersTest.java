@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -356,6 +357,22 @@ public class OrdersTest extends AppTest {
             tabs[i].getParentFragmentManager().beginTransaction().detach(tabs[i]).commitNow();   // its view is destroyed
             assertFalse(models[i].getListDataMutableLiveData().hasObservers());
         }
+    }
+
+    /** J10: Home made again (the phone turned) shows the orders again and keeps its tabs working. */
+    @Test
+    public void ordersTabSurvivesTurningThePhone() throws Exception {
+        signIn();
+        ActivityController<HomeActivity_> controller = Robolectric.buildActivity(HomeActivity_.class).setup();
+        home = controller.get();
+        waitFor(() -> home.mAdapter.orderFragment.adapter != null && home.mAdapter.orderFragment.adapter.waitingFragment != null);
+        list(home.mAdapter.orderFragment.adapter.waitingFragment, 20);
+        home = controller.recreate().get();
+        waitFor(() -> home.mAdapter.orderFragment.adapter != null);
+        pages = home.mAdapter.orderFragment.adapter;
+        list(pages.waitingFragment, 20);
+        pages.waitingFragment.onRefresh();
+        list(pages.waitingFragment, 20);
     }
 
     @Test

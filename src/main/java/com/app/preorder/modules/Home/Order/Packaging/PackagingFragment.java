@@ -108,10 +108,13 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
 
             if (statusResponse.getStatus()) {
                 // A status change moves the order between tabs, so this list and the delivery and
-                // delivered lists are all reloaded.
+                // delivered lists are all reloaded (those once the order tabs' pager exists: tabs
+                // restored with Home start before it).
                 onRefresh();
-                ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.delivaryFragment.onRefresh();
-                ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.deliveredFragment.onRefresh();
+                if (((HomeActivity) getActivity()).mAdapter.orderFragment.adapter != null) {
+                    ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.delivaryFragment.onRefresh();
+                    ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.deliveredFragment.onRefresh();
+                }
 
             } else {
                 SweetAlertDialogHelper.getInstance()

@@ -71,12 +71,14 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
                 nAdapter.notifyDataSetChanged();
                 nAdapter.setEmptyMsg(getString(R.string.no_orders));
             } else {
-                // A non-empty result replaces the rows and also reloads the packaging tab's list.
+                // A non-empty result replaces the rows and also reloads the packaging tab's list,
+                // once the order tabs' pager exists: tabs restored with Home start before it.
                 nAdapter.setNewInstance(list);
                 rlvWaitingOrders.setAdapter(nAdapter);
                 nAdapter.notifyDataSetChanged();
 
-                ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.packagingFragment.onRefresh();
+                if (((HomeActivity) getActivity()).mAdapter.orderFragment.adapter != null)
+                    ((HomeActivity) getActivity()).mAdapter.orderFragment.adapter.packagingFragment.onRefresh();
             }
         });
         waitingViewModel.changeStateProgress.observe(getViewLifecycleOwner(), show -> {
@@ -98,10 +100,11 @@ public class WaitingFragment extends BaseFragment implements SwipeRefreshLayout.
 
         waitingViewModel.changeStateResult.observe(getViewLifecycleOwner(), success -> {
            // After a successful accept or cancel, this list reloads from page 1 and the packaging
-           // list reloads as well.
+           // list reloads as well, once the order tabs' pager exists.
            if (success){
                onRefresh();
-               ((HomeActivity)getActivity()).mAdapter.orderFragment.adapter.packagingFragment.onRefresh();
+               if (((HomeActivity)getActivity()).mAdapter.orderFragment.adapter != null)
+                   ((HomeActivity)getActivity()).mAdapter.orderFragment.adapter.packagingFragment.onRefresh();
            }
         });
     }
