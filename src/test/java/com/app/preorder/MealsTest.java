@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.preorder.customViews.recyclerview.NAdapter;
@@ -20,6 +21,7 @@ import com.app.preorder.model.TMeal;
 import com.app.preorder.modules.AddMeal.AddMealActivity_;
 import com.app.preorder.modules.Details.MealDetailsActivity_;
 import com.app.preorder.modules.Home.HomeActivity_;
+import com.app.preorder.modules.Home.Meal.MealViewModel;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,8 +78,8 @@ public class MealsTest extends AppTest {
         waitFor(() -> data(list()).size() == (shown == null ? 0 : 1) && row(list(), shown == null ? "No data" : shown) != null);
     }
 
-    @Test
-    public void mealsTabPagesSearchesAndShowsPricesWithCurrency() throws Exception {
+    /** Adds 15 soups (23 meals: a page of 20 and one of 3) and shows the first page. */
+    private void openMealsTabWithTwoPages() throws Exception {
         synchronized (backend()) {
             for (int n = 0; n < 15; n++) {
                 Map<String, Object> soup = new LinkedHashMap<>(backend().meal(5));
@@ -87,6 +90,11 @@ public class MealsTest extends AppTest {
         }
         openMealsTab();
         waitFor(() -> data(list()).size() == 20);
+    }
+
+    @Test
+    public void mealsTabPagesSearchesAndShowsPricesWithCurrency() throws Exception {
+        openMealsTabWithTwoPages();
         list().scrollToPosition(20);
         waitFor(() -> data(list()).size() == 23);
         list().scrollToPosition(22);
@@ -117,6 +125,16 @@ public class MealsTest extends AppTest {
     }
 
     @Test
+    public void toggleRequestEndsItsProgressState() throws Exception {
+        openMealsTab();
+        MealViewModel<?> model = new ViewModelProvider(home.get().mAdapter.mealFragment).get(MealViewModel.class);
+        row(list(), "Lemon mint").findViewById(R.id.toggleMeal).performClick();
+        assertEquals(Boolean.TRUE, model.getStartRequestMutableLiveData().getValue());
+        waitFor(() -> Boolean.FALSE.equals(model.getStartRequestMutableLiveData().getValue()));
+        assertTrue(Boolean.TRUE.equals(backend().meal(7).get("b_enabled")));
+    }
+
+    @Test
     public void deleteAfterConfirmRemovesMeal() throws Exception {
         openMealsTab();
         row(list(), "Lemon mint").findViewById(R.id.imgDelete).performClick();
@@ -124,6 +142,64 @@ public class MealsTest extends AppTest {
         confirm();
         waitFor(() -> backend().meal(7) == null && data(list()).size() == 7);
         assertNull(row(list(), "Lemon mint"));
+    }
+
+    @Test
+    public void failedOrRefusedDeleteHidesTheSpinner() throws Exception {
+        openMealsTab();
+        View progress = home.get().mAdapter.mealFragment.getView().findViewById(R.id.my_progress_view);
+        synchronized (backend()) {
+            backend().faults.put("meals/delete", 0);
+        }
+        row(list(), "Lemon mint").findViewById(R.id.imgDelete).performClick();
+        confirm();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        synchronized (backend()) {
+            backend().faults.remove("meals/delete");
+        }
+        // pulled to refresh; the meal is then deleted elsewhere, so the server refuses the delete
+        home.get().mAdapter.mealFragment.onRefresh();
+        waitFor(() -> row(list(), "Lemon mint") != null);
+        synchronized (backend()) {
+            backend().meals.remove(backend().meal(7));
+        }
+        row(list(), "Lemon mint").findViewById(R.id.imgDelete).performClick();
+        confirm();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void refreshThatFindsNoMealsEmptiesTheList() throws Exception {
+        openMealsTab();
+        search("burger", "Beef burger");
+        synchronized (backend()) {
+            backend().meal(8).put("s_name_en", "Beef patty");
+        }
+        // back from another screen, the search "burger" now finds nothing
+        home.pause().resume();
+        waitFor(() -> data(list()).isEmpty() && row(list(), "No data") != null);
+        assertNull(row(list(), "Beef burger"));
+    }
+
+    @Test
+    public void failedLaterPageKeepsTheListAndIsAskedForAgain() throws Exception {
+        openMealsTabWithTwoPages();
+        synchronized (backend()) {
+            backend().faults.put("meals", 0);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        list().scrollToPosition(20);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        synchronized (backend()) {
+            backend().faults.remove("meals");
+        }
+        assertEquals(20, data(list()).size());
+        assertNotNull(row(list(), "Greek salad"));
+        // the list's load-more asks again: the failed page 2, not page 3
+        home.get().mAdapter.mealFragment.onLoadMore();
+        waitFor(() -> data(list()).size() == 23);
     }
 
     @Test
@@ -150,6 +226,27 @@ public class MealsTest extends AppTest {
         Intent edit = shadowOf(details).getNextStartedActivity();
         assertEquals(AddMealActivity_.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, ((TMeal) edit.getSerializableExtra("tMeal")).getPkIId());
+    }
+
+    @Test
+    public void detailsResumedAfterTheMealLostItsPartsHideTheirSections() throws Exception {
+        signIn();
+        TMeal grill = new TMeal();
+        grill.setPkIId(1);
+        ActivityController<MealDetailsActivity_> details = Robolectric.buildActivity(MealDetailsActivity_.class,
+                MealDetailsActivity_.intent(RuntimeEnvironment.getApplication()).tMeal(grill).get()).setup();
+        int[] sections = {R.id.tvIngredientLabel, R.id.rlvIngredient, R.id.tvAdditionalLabel, R.id.rlvAdditions, R.id.tvOptionsLabel, R.id.rlvOptions};
+        waitFor(() -> details.get().findViewById(R.id.view).getVisibility() == View.VISIBLE
+                && details.get().findViewById(R.id.rlvAdditions).getVisibility() == View.VISIBLE);
+        // edited elsewhere: no ingredients, additions or options any more
+        synchronized (backend()) {
+            for (String part : List.of("ingredients", "groups", "options_groups"))
+                backend().meal(1).put(part, new ArrayList<>());
+        }
+        details.pause().resume();
+        waitFor(() -> details.get().findViewById(R.id.view).getVisibility() == View.VISIBLE);
+        for (int id : sections)
+            assertEquals(View.GONE, details.get().findViewById(id).getVisibility());
     }
 
     // ------------------------------------------------------------------ meal form (J27, J30-J39)
@@ -338,6 +435,30 @@ public class MealsTest extends AppTest {
     }
 
     @Test
+    public void groupsWhoseRowsAreAllDeletedShowNoRows() throws Exception {
+        signIn();
+        TMeal grill = new TMeal();
+        grill.setPkIId(1);
+        AddMealActivity_ form = open(AddMealActivity_.intent(RuntimeEnvironment.getApplication()).tMeal(grill).get());
+        waitFor(() -> row(form.findViewById(R.id.rlvGroup), "Hummus") != null && row(form.findViewById(R.id.rlvOptionsGroup), "Large") != null);
+        for (int list : new int[]{R.id.rlvGroup, R.id.rlvOptionsGroup}) {
+            ((ViewGroup) form.findViewById(list)).getChildAt(0).findViewById(R.id.imgEdit).performClick();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            ViewGroup rows = popup.findViewById(R.id.ll_row);
+            while (rows.getChildCount() > 0) {
+                rows.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+                confirm();
+            }
+            popup.findViewById(R.id.btn_add).performClick();
+        }
+        waitFor(() -> row(form.findViewById(R.id.rlvGroup), "Extras") != null && row(form.findViewById(R.id.rlvOptionsGroup), "Size") != null);
+        for (String gone : List.of("Extra rice", "Hummus"))
+            assertNull(row(form.findViewById(R.id.rlvGroup), gone));
+        for (String gone : List.of("Regular", "Large"))
+            assertNull(row(form.findViewById(R.id.rlvOptionsGroup), gone));
+    }
+
+    @Test
     public void categoryAddedFromFormIsOfferedInChooser() throws Exception {
         signIn();
         AddMealActivity_ form = open(AddMealActivity_.intent(RuntimeEnvironment.getApplication()).get());
@@ -383,6 +504,20 @@ public class MealsTest extends AppTest {
         waitFor(() -> calories.getError() != null);
         assertEquals("Enter the calories as a whole number", calories.getError().toString());
         assertEquals("سلطة يونانية", backend().meal(4).get("s_name_ar"));
+    }
+
+    @Test
+    public void rowPriceThatIsNoNumberIsShownOnTheField() throws Exception {
+        signIn();
+        AddMealActivity_ form = open(AddMealActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        for (int id : new int[]{R.id.imgAddGroup, R.id.imgAddOptionsGroup}) {
+            Dialog popup = popup(form, id);
+            group(popup, "الحجم", "Size", "كبير", "Large", ".");
+            EditText price = ((ViewGroup) popup.findViewById(R.id.ll_row)).getChildAt(0).findViewById(R.id.edtPrice);
+            assertEquals(form.getString(R.string.invalid_number), price.getError().toString());
+            assertTrue(popup.isShowing());
+            popup.dismiss();
+        }
     }
 
     // ------------------------------------------------------------------ helpers

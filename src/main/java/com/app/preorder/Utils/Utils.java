@@ -36,7 +36,7 @@ public class Utils {
     private static final int MIN_PASSWORD_LENGTH = 6;
 
     public enum Type {
-        GENERAL, email, pass
+        GENERAL, email, pass, number
     }
 
     /**
@@ -52,6 +52,8 @@ public class Utils {
             error = context.getString(R.string.invalid_email);
         else if (type == Type.pass && text.length() < MIN_PASSWORD_LENGTH)
             error = context.getString(R.string.invalid_password);
+        else if (type == Type.number && !text.matches("\\d+\\.?\\d*|\\.\\d+"))
+            error = context.getString(R.string.invalid_number);
 
         if (layout != null)
             layout.setError(error);

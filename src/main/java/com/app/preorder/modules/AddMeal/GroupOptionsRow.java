@@ -53,10 +53,12 @@ public class GroupOptionsRow extends LinearLayout implements ViewBinder<Object>,
         this.tGroup = (TGroupOptions) object;
         this.pos = pos;
         tvGroupName.setText(tGroup.getNameWithLang());
-        // A null or empty list leaves rlvAdditions untouched, so any adapter from an earlier bind
-        // of this row stays in place.
+        // A null or empty list takes the adapter off rlvAdditions, so nothing from an earlier
+        // bind of this row stays shown.
         if (tGroup.gettAdditionsList() != null && !tGroup.gettAdditionsList().isEmpty())
             initRecycle(tGroup.gettAdditionsList());
+        else
+            rlvAdditions.setAdapter(null);
     }
 
     /**

@@ -54,10 +54,12 @@ public class GroupRow extends LinearLayout implements ViewBinder<Object>, View.O
         this.tGroup = (TGroup) object;
         this.pos = pos;
         tvGroupName.setText(tGroup.getNameWithLang());
-        // A null or empty additions list leaves rlvAdditions untouched, so any adapter from an
-        // earlier bind of this row stays in place.
+        // A null or empty additions list takes the adapter off rlvAdditions, so nothing from an
+        // earlier bind of this row stays shown.
         if (tGroup.gettAdditionsList() != null && !tGroup.gettAdditionsList().isEmpty())
             initRecycle(tGroup.gettAdditionsList());
+        else
+            rlvAdditions.setAdapter(null);
     }
 
     /**

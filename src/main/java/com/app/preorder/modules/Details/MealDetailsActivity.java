@@ -75,22 +75,31 @@ public class MealDetailsActivity extends BaseActivity {
         tvDesc.setText(tMeal.getDescWithLang());
         Utils.makeTextViewResizable(tvDesc, false, MainApplication.MaxInTextView, getString(R.string.more), true);
 
-        // This method only ever makes a section visible. A later result with an empty list leaves
-        // a section and rows shown by an earlier result in place.
+        // A section shows only while its list has items. A later result with an empty list hides
+        // a section and rows shown by an earlier result.
         if (tMeal.gettIngredientsList() != null && !tMeal.gettIngredientsList().isEmpty()) {
             tvIngredientLabel.setVisibility(View.VISIBLE);
             rlvIngredient.setVisibility(View.VISIBLE);
             initRecycle(tMeal.gettIngredientsList());
+        } else {
+            tvIngredientLabel.setVisibility(View.GONE);
+            rlvIngredient.setVisibility(View.GONE);
         }
         if (tMeal.gettGroupList() != null && !tMeal.gettGroupList().isEmpty()) {
             tvAdditionalLabel.setVisibility(View.VISIBLE);
             rlvAdditions.setVisibility(View.VISIBLE);
             initAddsRecycle(tMeal.gettGroupList());
+        } else {
+            tvAdditionalLabel.setVisibility(View.GONE);
+            rlvAdditions.setVisibility(View.GONE);
         }
         if (tMeal.gettGroupOptions() != null && !tMeal.gettGroupOptions().isEmpty()) {
             tvOptionsLabel.setVisibility(View.VISIBLE);
             rlvOptions.setVisibility(View.VISIBLE);
             initOptionsRecycle(tMeal.gettGroupOptions());
+        } else {
+            tvOptionsLabel.setVisibility(View.GONE);
+            rlvOptions.setVisibility(View.GONE);
         }
         // Undoes the loading state set in onResume. This runs even when the response brought no
         // meal, as long as tMeal is not null.

@@ -115,7 +115,7 @@ public class PopUpAddGroup extends BasePopUp {
                 additionsViewArrayList.get(i).getEdt_tittle_en().requestFocus();
                 return;
             }
-            if (!Utils.isValidField(getContext(), additionsViewArrayList.get(i).getEdtPrice(), null, Utils.Type.GENERAL)) {
+            if (!Utils.isValidField(getContext(), additionsViewArrayList.get(i).getEdtPrice(), null, Utils.Type.number)) {
                 additionsViewArrayList.get(i).getEdtPrice().requestFocus();
                 return;
             }

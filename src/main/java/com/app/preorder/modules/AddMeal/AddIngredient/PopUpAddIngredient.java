@@ -45,16 +45,16 @@ public class PopUpAddIngredient extends BasePopUp {
 
     /**
      * Keeps the dialog. Only when hosted by AddMealActivity does it prefill the titles from
-     * tempCategory and relabel the button.
+     * tIngredientEdit and relabel the button.
      */
     @Override
     public void AfterView(AlertDialog dialog) {
         this.dialog = dialog;
         if(getContext()instanceof AddMealActivity){
             activity= (AddMealActivity) getContext();
-            if(tempCategory!=null){
-                edt_tittle_en.setText(tempCategory.getS_name_en());
-                edt_tittle_ar.setText(tempCategory.getS_name_ar());
+            if(tIngredientEdit!=null){
+                edt_tittle_en.setText(tIngredientEdit.getS_name_en());
+                edt_tittle_ar.setText(tIngredientEdit.getS_name_ar());
                 btn_add.setText(getResources().getString(R.string.update_cat));
             }
         }

@@ -125,7 +125,7 @@ public class PopUpAddOptions extends BasePopUp {
                 optionsViewArrayList.get(i).getEdt_tittle_en().requestFocus();
                 return;
             }
-            if (!Utils.isValidField(getContext(), optionsViewArrayList.get(i).getEdtPrice(), null, Utils.Type.GENERAL)) {
+            if (!Utils.isValidField(getContext(), optionsViewArrayList.get(i).getEdtPrice(), null, Utils.Type.number)) {
                 optionsViewArrayList.get(i).getEdtPrice().requestFocus();
                 return;
             }

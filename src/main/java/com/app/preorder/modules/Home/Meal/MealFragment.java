@@ -67,23 +67,23 @@ public class MealFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Scoped to this fragment, so the loaded list and page counter survive configuration
         // changes.
         mealViewModel = new ViewModelProvider(MealFragment.this).get(MealViewModel.class);
-        mealViewModel.getStartRequestMutableLiveData().observe(this, startRequest -> {
+        mealViewModel.getStartRequestMutableLiveData().observe(getViewLifecycleOwner(), startRequest -> {
             // Progress is only hidden here. Callers show it before starting a request.
             if (!startRequest) {
                 rlvMeals.hideProgress();
             }
         });
-        mealViewModel.getListDataMutableLiveData().observe(this, mealListResponse -> {
-            // An empty result only sets the empty-state message and leaves the adapter's current
-            // items in place.
+        mealViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), mealListResponse -> {
+            // An empty result empties the adapter and sets the empty-state message.
             if (mealListResponse.isEmpty()) {
+                nAdapter.setNewInstance(mealListResponse);
                 nAdapter.setEmptyMsg(getString(R.string.no_data));
             } else {
                 nAdapter.setNewInstance(mealListResponse);
                 nAdapter.notifyDataSetChanged();
             }
         });
-        mealViewModel.getLoadMoreEndMutableLiveData().observe(this, isLoadMoreEnd -> {
+        mealViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), isLoadMoreEnd -> {
             // True when the last page came back empty, which stops further load-more calls.
             if (isLoadMoreEnd) {
                 nAdapter.getLoadMoreModule().loadMoreEnd(true);

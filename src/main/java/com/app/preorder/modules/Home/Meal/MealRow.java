@@ -68,9 +68,11 @@ public class MealRow extends LinearLayout implements ViewBinder<Object>, View.On
         this.pos = position;
 
         tvName.setText(tMeal.getNameWithLang());
-        // A null category list leaves tvCategory's existing text unchanged.
+        // A null category list clears tvCategory.
         if (tMeal.gettCategoryList() != null) {
             tvCategory.setText(getCategoryName(tMeal.gettCategoryList()));
+        } else {
+            tvCategory.setText("");
         }
         tvCalories.setText(tMeal.getI_calories_num() + " " + getContext().getString(R.string.calories));
 

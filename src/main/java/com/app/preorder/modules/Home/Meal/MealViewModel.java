@@ -84,8 +84,13 @@ public class MealViewModel<T> extends BaseViewModel<T> {
             public void onFailure(Call<BaseResponse<TMeal>> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 getStartRequestMutableLiveData().setValue(false);
-                // A failure posts an empty list, which the fragment shows as the empty message.
-                getListDataMutableLiveData().setValue(new ArrayList<>());
+                // A failure on a later page keeps the loaded list and steps the page back, so that
+                // page is asked for again. On page 1 it posts an empty list, which the fragment
+                // shows as the empty message.
+                if (page > 1)
+                    page -= 1;
+                else
+                    getListDataMutableLiveData().setValue(new ArrayList<>());
             }
         });
     }
@@ -112,6 +117,7 @@ public class MealViewModel<T> extends BaseViewModel<T> {
             public void onResponse(Call<BaseResponse<TMeal>> call,
                                    Response<BaseResponse<TMeal>> response) {
                 super.onResponse(call, response);
+                getStartRequestMutableLiveData().setValue(false);
                 if (response.body() == null) {
                 }
             }
@@ -119,6 +125,7 @@ public class MealViewModel<T> extends BaseViewModel<T> {
             @Override
             public void onFailure(Call<BaseResponse<TMeal>> call, Throwable throwable) {
                 super.onFailure(call, throwable);
+                getStartRequestMutableLiveData().setValue(false);
             }
         });
     }
@@ -132,15 +139,18 @@ public class MealViewModel<T> extends BaseViewModel<T> {
                                    Response<BaseResponse<TMeal>> response) {
                 super.onResponse(call, response);
                 // A successful delete reloads from page 1, and that reload also clears the
-                // progress flag.
-                if (response.body() != null && response.body().getStatusResponse().getStatus()) {
+                // progress flag. Otherwise it is cleared here.
+                if (response.body() != null && response.body().getStatusResponse() != null && response.body().getStatusResponse().getStatus()) {
                     onRefresh();
+                } else {
+                    getStartRequestMutableLiveData().setValue(false);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<TMeal>> call, Throwable throwable) {
                 super.onFailure(call, throwable);
+                getStartRequestMutableLiveData().setValue(false);
             }
         });
     }
