@@ -101,9 +101,11 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
                             }
                         }
                         // Appended, then set again as a new list, since the adapter ignores the
-                        // list it already holds.
+                        // list it already holds; not for an empty page, whose load-more end that
+                        // would undo.
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
-                        getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
+                        if (!response.body().getObjectsList().isEmpty())
+                            getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
                     }
                 }
 

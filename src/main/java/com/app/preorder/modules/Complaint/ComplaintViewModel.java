@@ -55,8 +55,9 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
                     // The server's current page decides whether to replace or append, not the
                     // local counter. Page 1 replaces the list. Later pages drop items already
                     // shown (matched by equals), append the rest and set the list again as a new
-                    // one, since the adapter ignores the list it holds. Example: shown A, B plus
-                    // page 2 of B, C leaves A, B, C.
+                    // one, since the adapter ignores the list it holds (not for an empty page,
+                    // whose load-more end that would undo). Example: shown A, B plus page 2 of B,
+                    // C leaves A, B, C.
                     if (response.body().getPagination().i_current_page == 1) {
                         getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                     } else {
@@ -68,7 +69,8 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
                                     }
                             }
                             getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
-                            getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
+                            if (!response.body().getObjectsList().isEmpty())
+                                getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
 
                         }
                     }

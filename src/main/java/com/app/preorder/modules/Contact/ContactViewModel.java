@@ -73,7 +73,8 @@ public class ContactViewModel<T>
                 // An empty page marks the end of load-more.
                 getLoadMoreEndMutableLiveData().setValue(response.body().getObjectsList().isEmpty());
                 // Page 1 replaces the list; later pages are appended to the list already held,
-                // which is then set again as a new list, since the adapter ignores the one it holds.
+                // which is then set again as a new list, since the adapter ignores the one it holds
+                // (not for an empty page, whose load-more end that would undo).
                 if (response.body().getPagination().i_current_page == 1) {
                     getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
                 } else {
@@ -89,7 +90,8 @@ public class ContactViewModel<T>
                         }
 
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
-                        getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
+                        if (!response.body().getObjectsList().isEmpty())
+                            getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
                     }
                 }
             }

@@ -70,8 +70,10 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
                             }
                         }
                         getListDataMutableLiveData().getValue().addAll((List<T>) response.body().getObjectsList());
-                        // Set again as a new list, since the adapter ignores the list it holds.
-                        getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
+                        // Set again as a new list, since the adapter ignores the list it holds; not
+                        // for an empty page, whose load-more end that would undo.
+                        if (!response.body().getObjectsList().isEmpty())
+                            getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
 
 
                     }

@@ -62,8 +62,10 @@ public class BillsViewModel<T> extends BaseViewModel<T> {
                             getListDataMutableLiveData().setValue((List<T>) response.body().getObjectsList());
 
                         else {
-                            // Appends into the list already held by the LiveData without posting a
-                            // new value. If no list is held yet, the page is dropped.
+                            // Appends into the list already held by the LiveData, then sets it again
+                            // as a new list, since the adapter ignores the list it already holds
+                            // (not for an empty page, whose load-more end that would undo). If no
+                            // list is held yet, the page is dropped.
                             if (getListDataMutableLiveData().getValue() != null) {
                                 // drop entries already shown before appending the next page
                                 for (int i = 0; i < getListDataMutableLiveData().getValue().size(); i++) {
@@ -74,6 +76,8 @@ public class BillsViewModel<T> extends BaseViewModel<T> {
                                         response.body().getObjectsList().remove(getListDataMutableLiveData().getValue().get(i));
                                 }
                                 ((List) getListDataMutableLiveData().getValue()).addAll(response.body().getObjectsList());
+                                if (!response.body().getObjectsList().isEmpty())
+                                    getListDataMutableLiveData().setValue(new ArrayList<>(getListDataMutableLiveData().getValue()));
                             }
                         }
                     }
