@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,7 +33,9 @@ import com.app.preorder.modules.Notification.NotificationViewModel;
 import com.app.preorder.modules.Notification.NotificationsActivity_;
 import com.app.preorder.modules.OrderDetails.OrderDetailsActivity_;
 import com.app.preorder.modules.Splash.SplashActivity_;
+import com.app.preorder.modules.base.BaseViewModel;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,6 +155,26 @@ public class MoreTest extends AppTest {
                 table.add(copy);
             }
         }
+    }
+
+    /**
+     * Page 2 of this screen's list fails on a dropped connection: the first page stays, and the
+     * next load-more brings page 2, which the list's observers hear.
+     */
+    private static void failedPageTwoComesNext(Class<? extends FragmentActivity> screen, int listId,
+            Class<? extends BaseViewModel> viewModel, String path, int pageSize, int all) {
+        FragmentActivity activity = Robolectric.buildActivity(screen).setup().get();
+        RecyclerView list = list(activity, listId);
+        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == pageSize);
+        List<Integer> heard = heard(activity, new ViewModelProvider(activity).get(viewModel).getListDataMutableLiveData());
+        backend().faults.put(path, 0);
+        row(list, pageSize);
+        waitForConnectionToast();
+        assertEquals(pageSize, adapter.getData().size());
+        backend().faults.remove(path);
+        ((OnLoadMoreListener) activity).onLoadMore();
+        waitFor(() -> heard.contains(all));
     }
 
     /** Waits for the toast that a dropped connection gives. */
@@ -363,20 +386,7 @@ public class MoreTest extends AppTest {
     @Test
     public void notificationsSecondPageFailureKeepsTheFirst() throws Exception {
         signIn();
-        NotificationsActivity_ activity = Robolectric.buildActivity(NotificationsActivity_.class).setup().get();
-        RecyclerView list = list(activity, R.id.rlvNotification);
-        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 20);
-        NotificationViewModel<?> model = new ViewModelProvider(activity).get(NotificationViewModel.class);
-        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
-        // the second page fails: the first stays, and the next load-more asks for page 2 again
-        backend().faults.put("notifications", 0);
-        row(list, 20);
-        waitForConnectionToast();
-        assertEquals(20, adapter.getData().size());
-        backend().faults.remove("notifications");
-        activity.onLoadMore();
-        waitFor(() -> heard.contains(25));
+        failedPageTwoComesNext(NotificationsActivity_.class, R.id.rlvNotification, NotificationViewModel.class, "notifications", 20, 25);
     }
 
     @Test
@@ -464,20 +474,7 @@ public class MoreTest extends AppTest {
     public void complaintsLoadByPages() throws Exception {
         fillUp(backend().complaints, 0, 25);
         signIn();
-        ComplaintActivity_ activity = Robolectric.buildActivity(ComplaintActivity_.class).setup().get();
-        RecyclerView list = list(activity, R.id.rlvComplaint);
-        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 20);
-        ComplaintViewModel<?> model = new ViewModelProvider(activity).get(ComplaintViewModel.class);
-        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
-        // the second page fails: the first stays, and the next load-more asks for page 2 again
-        backend().faults.put("complaints", 0);
-        row(list, 20);
-        waitForConnectionToast();
-        assertEquals(20, adapter.getData().size());
-        backend().faults.remove("complaints");
-        activity.onLoadMore();
-        waitFor(() -> heard.contains(25));
+        failedPageTwoComesNext(ComplaintActivity_.class, R.id.rlvComplaint, ComplaintViewModel.class, "complaints", 20, 25);
     }
 
     // ------------------------------------------------------------------ contact us (J63, J64)
@@ -534,19 +531,6 @@ public class MoreTest extends AppTest {
     public void contactMessagesLoadByPages() throws Exception {
         fillUp(backend().messages, 0, 55); // 50 a page
         signIn();
-        ContactUsActivity_ activity = Robolectric.buildActivity(ContactUsActivity_.class).setup().get();
-        RecyclerView list = list(activity, R.id.rlvChat);
-        NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 50);
-        ContactViewModel<?> model = new ViewModelProvider(activity).get(ContactViewModel.class);
-        List<Integer> heard = heard(activity, model.getListDataMutableLiveData());
-        // the second page fails: the first stays, and the next load-more asks for page 2 again
-        backend().faults.put("contacts", 0);
-        row(list, 50);
-        waitForConnectionToast();
-        assertEquals(50, adapter.getData().size());
-        backend().faults.remove("contacts");
-        activity.onLoadMore();
-        waitFor(() -> heard.contains(55));
+        failedPageTwoComesNext(ContactUsActivity_.class, R.id.rlvChat, ContactViewModel.class, "contacts", 50, 55);
     }
 }
