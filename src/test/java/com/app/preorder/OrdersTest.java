@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.preorder.customViews.recyclerview.NAdapter;
+import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TInvoices;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.Home.HomeActivity_;
@@ -33,6 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -197,6 +200,11 @@ public class OrdersTest extends AppTest {
             rv.scrollBy(0, 60);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        // the load-more that the scroll may have started has answered; rows 10 to 19 in view again
+        waitFor(() -> ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int checked = 0;
         for (int pos = 10; pos < 20; pos++) {
             RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(pos);
