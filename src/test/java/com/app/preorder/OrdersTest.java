@@ -84,7 +84,10 @@ public class OrdersTest extends AppTest {
     /** The row at this position, once laid out. */
     private static View item(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.findViewHolderForAdapterPosition(pos) != null;
+        });
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -509,6 +512,8 @@ public class OrdersTest extends AppTest {
         row(rv, 27).findViewById(R.id.tvAccept).performClick();
         assertEquals(home.getString(R.string.error_driver_not_accept_your_order), dialog().getContentText());
         assertEquals("DONE", status(27));
+        waitFor(() -> ((NAdapter<?>) rv.getAdapter()).getData().stream()   // the list reloads after the change
+                .anyMatch(o -> ((TOrder) o).getPkIId() == 27 && "DONE".equals(((TOrder) o).getE_status())));
 
         synchronized (backend()) {
             backend().order(24).put("e_status", "CANCELLED");   // the customer cancelled meanwhile
