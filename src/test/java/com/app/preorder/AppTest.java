@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import stubserver.Backend;
 
 import static org.junit.Assert.fail;
@@ -63,6 +64,12 @@ public abstract class AppTest {
         waitFor(() -> DatabaseHelper.getInstance().getConstant().getItemByKey("CURRENCY") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         return Robolectric.buildActivity(HomeActivity_.class, shadowOf(splash).getNextStartedActivity()).setup();
+    }
+
+    /** True once no request is running and the main looper has handled every answer. */
+    protected static boolean requestsDone() {
+        return ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /**

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.preorder.customViews.recyclerview.NAdapter;
-import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.helper.database.DatabaseHelper;
 import com.app.preorder.model.TMeal;
 import com.app.preorder.modules.AddMeal.AddMealActivity_;
@@ -40,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,8 +61,7 @@ public class MealsTest extends AppTest {
         home.get().tabLayout.getTabAt(1).select();
         // page 1 is asked for twice on opening (initRecycle, onResume): wait for both answers
         waitFor(() -> home.get().mAdapter.mealFragment != null && home.get().mAdapter.mealFragment.getView() != null
-                && list().getChildCount() > 0 && ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+                && list().getChildCount() > 0 && requestsDone());
     }
 
     private RecyclerView list() {

@@ -109,7 +109,7 @@ public class MoreTest extends AppTest {
         signIn();
         CategoryActivity_ activity = Robolectric.buildActivity(CategoryActivity_.class,
                 CategoryActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
-        waitFor(() -> activity.nAdapter.getData().size() == 5);
+        waitFor(() -> activity.nAdapter.getData().size() == 5 && requestsDone());
         return activity;
     }
 
@@ -166,7 +166,7 @@ public class MoreTest extends AppTest {
         FragmentActivity activity = Robolectric.buildActivity(screen).setup().get();
         RecyclerView list = list(activity, listId);
         NAdapter<?> adapter = (NAdapter<?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == pageSize);
+        waitFor(() -> adapter.getData().size() == pageSize && requestsDone());
         List<Integer> heard = heard(activity, new ViewModelProvider(activity).get(viewModel).getListDataMutableLiveData());
         backend().faults.put(path, 0);
         row(list, pageSize);

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.preorder.customViews.recyclerview.NAdapter;
-import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TInvoices;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.Home.HomeActivity_;
@@ -35,8 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +49,9 @@ public class OrdersTest extends AppTest {
     private void openOrders() throws Exception {
         signIn();
         home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
-        waitFor(() -> home.mAdapter.orderFragment.adapter != null && home.mAdapter.orderFragment.adapter.deliveredFragment != null);
+        // some lists ask for page 1 more than once on opening: wait for every answer
+        waitFor(() -> home.mAdapter.orderFragment.adapter != null && home.mAdapter.orderFragment.adapter.deliveredFragment != null
+                && requestsDone());
         pages = home.mAdapter.orderFragment.adapter;
     }
 
@@ -204,8 +203,7 @@ public class OrdersTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         // the load-more that the scroll may have started has answered; rows 10 to 19 in view again
-        waitFor(() -> ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(AppTest::requestsDone);
         rv.scrollToPosition(15);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int checked = 0;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.modules.Home.HomeActivity_;
 import com.app.preorder.modules.Home.Profile.ProfileFragment;
 import com.app.preorder.modules.Home.Profile.UpdateProfile.PaymentUpdateRow;
@@ -41,7 +40,6 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import droidninja.filepicker.FilePickerActivity;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -99,10 +97,6 @@ public class ProfileTest extends AppTest {
 
     private static SweetAlertDialog alert() {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static boolean requestsDone() {
-        return ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
     /** Taps the time field and sets the time in the picker it opens. */
@@ -209,7 +203,7 @@ public class ProfileTest extends AppTest {
         Bundle state = new Bundle();
         homeController.saveInstanceState(state).pause().stop().destroy();
         home = Robolectric.buildActivity(HomeActivity_.class, homeController.getIntent()).setup(state).get();
-        waitFor(ProfileTest::requestsDone);
+        waitFor(AppTest::requestsDone);
         shadowOf(Looper.getMainLooper()).idle();
         home.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, new Intent());
         assertEquals(home.getString(R.string.error_handler_no_data), alert().getContentText());
