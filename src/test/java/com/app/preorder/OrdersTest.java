@@ -510,8 +510,7 @@ public class OrdersTest extends AppTest {
         row(rv, 27).findViewById(R.id.tvAccept).performClick();
         assertEquals(home.getString(R.string.error_driver_not_accept_your_order), dialog().getContentText());
         assertEquals("DONE", status(27));
-        waitFor(() -> ((NAdapter<?>) rv.getAdapter()).getData().stream()   // the list reloads after the change
-                .anyMatch(o -> ((TOrder) o).getPkIId() == 27 && "DONE".equals(((TOrder) o).getE_status())));
+        waitFor(AppTest::requestsDone);   // the lists reload after the change
 
         synchronized (backend()) {
             backend().order(24).put("e_status", "CANCELLED");   // the customer cancelled meanwhile

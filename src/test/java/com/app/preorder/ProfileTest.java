@@ -64,7 +64,6 @@ public class ProfileTest extends AppTest {
         home.tabLayout.getTabAt(3).select();
         waitFor(() -> home.mAdapter.profileFragment != null && home.mAdapter.profileFragment.getView() != null
                 && text(home.mAdapter.profileFragment.getView(), R.id.tv_name).length() > 0 && requestsDone());
-        shadowOf(Looper.getMainLooper()).idle(); // the answers of its start-up requests are all shown
         tab = home.mAdapter.profileFragment.getView();
         return home.mAdapter.profileFragment;
     }
@@ -204,7 +203,6 @@ public class ProfileTest extends AppTest {
         homeController.saveInstanceState(state).pause().stop().destroy();
         home = Robolectric.buildActivity(HomeActivity_.class, homeController.getIntent()).setup(state).get();
         waitFor(AppTest::requestsDone);
-        shadowOf(Looper.getMainLooper()).idle();
         home.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, new Intent());
         assertEquals(home.getString(R.string.error_handler_no_data), alert().getContentText());
     }
