@@ -19,11 +19,10 @@ public class TGroupOptions extends BaseModel {
     @JsonProperty("s_name_en")
     private String s_name_en;
     /**
-     * Despite its name, this field holds the TOptions read from the "options" key. It stays null
-     * when that key is absent.
+     * Holds the TOptions read from the "options" key. It stays null when that key is absent.
      */
     @JsonProperty("options")
-    private List<TOptions> tAdditionsList;
+    private List<TOptions> tOptionsList;
 
     public int getPkIId() {
         return pkIId;
@@ -123,11 +122,11 @@ public class TGroupOptions extends BaseModel {
      * The English name precedes the Arabic one here, so swapping the arguments swaps the displayed
      * names. The list is kept by reference.
      */
-    public TGroupOptions(int pkIId, String s_name_en, String s_name_ar, List<TOptions> tAdditionsList) {
+    public TGroupOptions(int pkIId, String s_name_en, String s_name_ar, List<TOptions> tOptionsList) {
         this.pkIId = pkIId;
         this.s_name_en = s_name_en;
         this.s_name_ar = s_name_ar;
-        this.tAdditionsList = tAdditionsList;
+        this.tOptionsList = tOptionsList;
     }
 
     public TGroupOptions() {
@@ -136,12 +135,12 @@ public class TGroupOptions extends BaseModel {
     /**
      * Returns the held list itself, so changes made by callers alter these options.
      */
-    public List<TOptions> gettAdditionsList() {
-        return tAdditionsList;
+    public List<TOptions> gettOptionsList() {
+        return tOptionsList;
     }
 
-    public void settAdditionsList(List<TOptions> tAdditionsList) {
-        this.tAdditionsList = tAdditionsList;
+    public void settOptionsList(List<TOptions> tOptionsList) {
+        this.tOptionsList = tOptionsList;
     }
 
     /**

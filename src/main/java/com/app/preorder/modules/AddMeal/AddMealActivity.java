@@ -459,7 +459,7 @@ public class AddMealActivity extends BaseActivity {
      */
     public void removeOptions(TOptions tOptions) {
         for (TGroupOptions tGroupOptions : addMealViewModel.tGroupOptionsList) {
-            if (tGroupOptions.gettAdditionsList() != null && tGroupOptions.gettAdditionsList().remove(tOptions)) {
+            if (tGroupOptions.gettOptionsList() != null && tGroupOptions.gettOptionsList().remove(tOptions)) {
                 refreshGroupOptionsData();
                 return;
             }
@@ -672,7 +672,7 @@ public class AddMealActivity extends BaseActivity {
             putId(map, name, tGroupOptions.get(i).getPkIId());
             put(map, name + "[s_name_ar]", tGroupOptions.get(i).getS_name_ar());
             put(map, name + "[s_name_en]", tGroupOptions.get(i).getS_name_en());
-            List<TOptions> tOptions = copyOf(tGroupOptions.get(i).gettAdditionsList());
+            List<TOptions> tOptions = copyOf(tGroupOptions.get(i).gettOptionsList());
             for (int j = 0; j < tOptions.size(); j++) {
                 String item = name + "[options][" + j + "]";
                 putId(map, item, tOptions.get(j).getPkIId());

@@ -55,8 +55,8 @@ public class GroupOptionsRow extends LinearLayout implements ViewBinder<Object>,
         tvGroupName.setText(tGroup.getNameWithLang());
         // A null or empty list takes the adapter off rlvAdditions, so nothing from an earlier
         // bind of this row stays shown.
-        if (tGroup.gettAdditionsList() != null && !tGroup.gettAdditionsList().isEmpty())
-            initRecycle(tGroup.gettAdditionsList());
+        if (tGroup.gettOptionsList() != null && !tGroup.gettOptionsList().isEmpty())
+            initRecycle(tGroup.gettOptionsList());
         else
             rlvAdditions.setAdapter(null);
     }

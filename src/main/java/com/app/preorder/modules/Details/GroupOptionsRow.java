@@ -60,7 +60,7 @@ public class GroupOptionsRow extends LinearLayout
         tvAddtional.setText(tGroup.getNameWithLang());
         // Each bind builds a new adapter from this group's list, so a reused row never keeps the
         // previous group's options.
-        InitRecycleView(tGroup.gettAdditionsList());
+        InitRecycleView(tGroup.gettOptionsList());
     }
 
     /**

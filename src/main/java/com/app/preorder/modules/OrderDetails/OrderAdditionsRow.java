@@ -74,8 +74,8 @@ public class OrderAdditionsRow extends LinearLayout implements ViewBinder<Object
             tGroupOptions = (TGroupOptions) data;
             tvGroupName.setText(tGroupOptions.getNameWithLang());
             // TGroupOptions rows are TOptions and go into rlvOptions, not rlvAdditions.
-            if (tGroupOptions.gettAdditionsList() != null && !tGroupOptions.gettAdditionsList().isEmpty())
-                initRecycleOption(tGroupOptions.gettAdditionsList());
+            if (tGroupOptions.gettOptionsList() != null && !tGroupOptions.gettOptionsList().isEmpty())
+                initRecycleOption(tGroupOptions.gettOptionsList());
         }
     }
 

@@ -90,7 +90,7 @@ public class PopUpAddOptions extends BasePopUp {
         // Only the list is cleared. Views already in ll_row stay, so a second call leaves the old
         // row views on screen.
         optionsViewArrayList.clear();
-        for (TOptions additems : tGroupOptions.gettAdditionsList()) {
+        for (TOptions additems : tGroupOptions.gettOptionsList()) {
             optionsViewArrayList.add(initAdditionsView(additems));
         }
 
@@ -152,7 +152,7 @@ public class PopUpAddOptions extends BasePopUp {
             tGroupOptions.setS_name_ar(edt_tittle_ar.getText().toString());
             tGroupOptions.setS_name_en(edt_tittle_en.getText().toString());
             // The whole option list is replaced, not merged.
-            tGroupOptions.settAdditionsList(tAdditionsList);
+            tGroupOptions.settOptionsList(tAdditionsList);
         }
 
         activity.refreshGroupOptionsData();
