@@ -70,7 +70,7 @@ public class BaseResponse<T> implements Serializable {
     }
 
     @JsonProperty("branches")
-    public void setpharmaciesList(List<T> objectsList) {
+    public void setBranchesList(List<T> objectsList) {
         this.objectsList = objectsList;
 
         objectsToSave.addAll(objectsList);

@@ -19,15 +19,15 @@ import retrofit2.http.QueryMap;
 public interface BaseController {
 
   /**
-   * Same "branches" endpoint as getPharmacies, but the reply is parsed as TDummy.
+   * Same "branches" endpoint as getBranches, but the reply is parsed as TDummy.
    */
   @GET("branches")
   Call<BaseResponse<TDummy>> getDummy(@QueryMap Map<String, Object> para);
 
-  //****************************************** Pharmacies ****************************************
+  //****************************************** Branches ****************************************
 
   @GET("branches")
-  Call<BaseResponse<TBranche>> getPharmacies(@QueryMap Map<String, Object> para);
+  Call<BaseResponse<TBranche>> getBranches(@QueryMap Map<String, Object> para);
 
 
     //****************************************** Notification ****************************************
