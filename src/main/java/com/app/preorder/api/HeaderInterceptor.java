@@ -48,8 +48,6 @@ public class HeaderInterceptor implements Interceptor {
      * Lowercase "bearer" followed by the stored token, joined by plain string concatenation.
      */
     public String GetToken() {
-        String token = "";
-        token = "bearer " + MainApplication.sMyPrefs.UserAccessToken().get();
-        return token;
+        return "bearer " + MainApplication.sMyPrefs.UserAccessToken().get();
     }
 }

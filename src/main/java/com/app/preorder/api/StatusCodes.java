@@ -61,9 +61,7 @@ public enum StatusCodes {
     private void showToast(Context context, String strMessage, boolean show) {
 
         if (show) {
-            Toast toast = Toast.makeText(context, strMessage, Toast.LENGTH_LONG);
-
-            toast.show();
+            Toast.makeText(context, strMessage, Toast.LENGTH_LONG).show();
 
         }
 
