@@ -32,8 +32,8 @@ public class HeaderInterceptor implements Interceptor {
                 .addHeader("Accept", "application/json")
                 .addHeader("X-Client-Language", LocaleHelper.getLanguage(MainApplication.sContext))
                 .addHeader("X-Client-Platform-Name", "ANDROID")
-                .addHeader("X-Client-Latitude", "" + String.valueOf(MainApplication.sMyPrefs.Latitude().get()))
-                .addHeader("X-Client-Longitude", "" + String.valueOf(MainApplication.sMyPrefs.Longitud().get()))
+                .addHeader("X-Client-Latitude", String.valueOf(MainApplication.sMyPrefs.Latitude().get()))
+                .addHeader("X-Client-Longitude", String.valueOf(MainApplication.sMyPrefs.Longitud().get()))
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .addHeader("X-Client-Device-UDID", MainApplication.sMyPrefs.UserFCMId().get())
                 .addHeader("X-Client-PNS-Type", "1")
@@ -48,8 +48,6 @@ public class HeaderInterceptor implements Interceptor {
      * Lowercase "bearer" followed by the stored token, joined by plain string concatenation.
      */
     public String GetToken() {
-        String token = "";
-        token = "bearer " + MainApplication.sMyPrefs.UserAccessToken().get();
-        return token;
+        return "bearer " + MainApplication.sMyPrefs.UserAccessToken().get();
     }
 }
