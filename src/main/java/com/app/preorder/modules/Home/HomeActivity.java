@@ -53,6 +53,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.ArrayList;
 
 /**
@@ -168,7 +170,7 @@ public class HomeActivity extends BaseActivity {
                 SweetAlertDialogHelper.getInstance().setS_title(getString(R.string.sound_setting_title))
                         .setS_msg(getString(R.string.sound_setting_msg)).setS_yes(getString(R.string.sound_setting_yes))
                         .setS_no(getString(R.string.sound_setting_no))
-                        .setDialogType(3).setB_Cancelable(false)
+                        .setDialogType(SweetAlertDialog.WARNING_TYPE).setB_Cancelable(false)
                         .setRunYesBtn(new Runnable() {
                             @Override
                             public void run() {

@@ -13,6 +13,8 @@ import com.app.preorder.helper.SweetAlertDialogHelper;
 import com.app.preorder.model.TUser;
 import com.app.preorder.modules.base.BaseActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,7 +73,7 @@ public class ForgetPassActivity extends BaseActivity implements InerClassInterfa
                 return;
             // A status response is posted only for a successful reply. Confirming the dialog
             // clears the field and closes the screen.
-            SweetAlertDialogHelper.getInstance().setS_msg(statusResponse.getMessage()).setDialogType(2).setRunYesBtn(new Runnable() {
+            SweetAlertDialogHelper.getInstance().setS_msg(statusResponse.getMessage()).setDialogType(SweetAlertDialog.SUCCESS_TYPE).setRunYesBtn(new Runnable() {
                 @Override
                 public void run() {
                     edtEmail.setText("");
@@ -90,7 +92,7 @@ public class ForgetPassActivity extends BaseActivity implements InerClassInterfa
                 if (baseResponse.error_fields.containsKey("s_email")) {
                     edtEmail.setError(baseResponse.error_fields.get("s_email"));
                 } else {
-                    SweetAlertDialogHelper.getInstance().setS_msg(baseResponse.getStatusResponse().getMessage() + baseResponse.getStatusResponse().getStatus()).setDialogType(1).show();
+                    SweetAlertDialogHelper.getInstance().setS_msg(baseResponse.getStatusResponse().getMessage() + baseResponse.getStatusResponse().getStatus()).setDialogType(SweetAlertDialog.ERROR_TYPE).show();
                 }
             }
         });

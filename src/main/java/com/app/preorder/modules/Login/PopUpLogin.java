@@ -25,6 +25,8 @@ import com.app.preorder.modules.base.BasePopUp;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -138,7 +140,7 @@ public class PopUpLogin extends BasePopUp {
                     edtPass.setError(baseResponse.error_fields.get("s_password"));
                 }
             } else {
-                SweetAlertDialogHelper.getInstance().setS_msg(baseResponse.getStatusResponse().getMessage()).setDialogType(1).show();
+                SweetAlertDialogHelper.getInstance().setS_msg(baseResponse.getStatusResponse().getMessage()).setDialogType(SweetAlertDialog.ERROR_TYPE).show();
             }
         });
 
