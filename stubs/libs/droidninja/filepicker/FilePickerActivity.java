@@ -75,7 +75,7 @@ public class FilePickerActivity extends Activity {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.setType("image/*");
         pick.addCategory(Intent.CATEGORY_OPENABLE);
-        if (maxCount() > 1 && Build.VERSION.SDK_INT >= 18) {
+        if (maxCount() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         try {
