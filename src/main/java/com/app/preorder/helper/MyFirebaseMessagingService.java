@@ -68,9 +68,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 JSONObject jsonObject = new JSONObject(remoteMessage.getData());
                 try {
                     if (jsonObject.has("s_title"))
-                        title = (String) jsonObject.getString("s_title");
+                        title = jsonObject.getString("s_title");
                     if (jsonObject.has("s_body"))
-                        message = (String) jsonObject.getString("s_body");
+                        message = jsonObject.getString("s_body");
                     if (jsonObject.has("fk_i_data_id"))
                         orderId = jsonObject.getInt("fk_i_data_id");
                     if (jsonObject.has("i_action"))
@@ -91,9 +91,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             JSONObject jsonObject = new JSONObject(remoteMessage.getData());
             try {
                 if (jsonObject.has("s_title"))
-                    title = (String) jsonObject.getString("s_title");
+                    title = jsonObject.getString("s_title");
                 if (jsonObject.has("s_body"))
-                    message = (String) jsonObject.getString("s_body");
+                    message = jsonObject.getString("s_body");
                 if (jsonObject.has("fk_i_data_id"))
                     orderId = jsonObject.getInt("fk_i_data_id");
                 if (jsonObject.has("i_action"))
