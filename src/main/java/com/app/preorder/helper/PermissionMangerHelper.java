@@ -97,9 +97,9 @@ public class PermissionMangerHelper {
         // the result.
         int READ_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result3 = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.CAMERA);
-        int result4 = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.CALL_PHONE);
-        int result5 = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.RECORD_AUDIO);
+        int CAMERA = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.CAMERA);
+        int CALL_PHONE = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.CALL_PHONE);
+        int RECORD_AUDIO = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.RECORD_AUDIO);
         int ACCESS_COARSE_LOCATION = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.ACCESS_COARSE_LOCATION);
         int ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(MainApplication.sContext, Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -110,14 +110,14 @@ public class PermissionMangerHelper {
         }
 
         if (b_camera) {
-            addPermission.add(result3 == PackageManager.PERMISSION_GRANTED);
+            addPermission.add(CAMERA == PackageManager.PERMISSION_GRANTED);
         }
 
         if (b_mic) {
-            addPermission.add(result5 == PackageManager.PERMISSION_GRANTED);
+            addPermission.add(RECORD_AUDIO == PackageManager.PERMISSION_GRANTED);
         }
         if (b_phone) {
-            addPermission.add(result4 == PackageManager.PERMISSION_GRANTED);
+            addPermission.add(CALL_PHONE == PackageManager.PERMISSION_GRANTED);
         }
         if (b_location) {
             addPermission.add(ACCESS_COARSE_LOCATION == PackageManager.PERMISSION_GRANTED && ACCESS_FINE_LOCATION == PackageManager.PERMISSION_GRANTED);

@@ -42,7 +42,7 @@ public class ConstantListRow extends LinearLayout implements ViewBinder<Object>,
     }
 
     @Override
-    public void bindViews(Object object, int viewType) {
+    public void bindViews(Object object, int position) {
         // Casting null succeeds, so a null item clears the stored branch and returns without
         // touching the title. Any item that is not a TBranche throws ClassCastException.
         this.object = (TBranche) object;

@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
      * Delay in milliseconds before NextScreenAction runs: 2500 ms is 2.5 s.
      */
     private static final long SPLASH_TIME_OUT = 2500;
-    SplashViewModel<TConstant> SplashViewModel;
+    SplashViewModel<TConstant> splashViewModel;
     public PopUpLogin popUpLogin;
     private final Handler handler = new Handler();
 
@@ -51,16 +51,16 @@ public class SplashActivity extends BaseActivity {
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            SplashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
-            SplashViewModel.getStartRequestMutableLiveData().observe(this, aBoolean -> {
+            splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+            splashViewModel.getStartRequestMutableLiveData().observe(this, aBoolean -> {
 
             });
-            SplashViewModel.getListDataMutableLiveData().observe(this, tConstants -> {
+            splashViewModel.getListDataMutableLiveData().observe(this, tConstants -> {
 
 
             });
-            SplashViewModel.startRequest();
-            SplashViewModel.getDiets();
+            splashViewModel.startRequest();
+            splashViewModel.getDiets();
             // Runs on the looper of the thread calling onCreate, after the full delay, whether or
             // not the two requests above have returned, unless the splash is destroyed first.
             handler.postDelayed(() -> NextScreenAction(), SPLASH_TIME_OUT);
