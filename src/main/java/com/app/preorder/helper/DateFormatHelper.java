@@ -62,8 +62,7 @@ public class DateFormatHelper {
         if (date == null)
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, new Locale("en"));
-        String result = sdf.format(date);
-        return result;
+        return sdf.format(date);
     }
 
     public static String GetDateString(Date date, SimpleDateFormat sdf) {
