@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -99,7 +101,7 @@ public class CategoryActivity extends BaseActivity
                 return;
             SweetAlertDialogHelper.getInstance()
                     .setS_msg(errorModel.getStatusResponse().getMessage())
-                    .setDialogType(1)
+                    .setDialogType(SweetAlertDialog.ERROR_TYPE)
                     .show();
         });
 
@@ -158,12 +160,12 @@ public class CategoryActivity extends BaseActivity
             if (statusResponse.error_fields.containsKey("i_category_id")) {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(statusResponse.error_fields.get("i_category_id"))
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             } else {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(statusResponse.getStatusResponse().getMessage() + statusResponse.getStatusResponse().getStatus())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             }
         });

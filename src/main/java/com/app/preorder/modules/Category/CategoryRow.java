@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -104,7 +106,7 @@ public class CategoryRow extends LinearLayout implements ViewBinder<Object>,
         SweetAlertDialogHelper.getInstance()
                 .setS_msg(getResources().getString(R.string.delete_msg))
                 .setB_Cancelable(true)
-                .setDialogType(0)
+                .setDialogType(SweetAlertDialog.NORMAL_TYPE)
                 .setRunYesBtn(new Runnable() {
                     @Override
                     public void run() {

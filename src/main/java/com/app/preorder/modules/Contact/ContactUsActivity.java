@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.customViews.recyclerview.NAdapter;
@@ -115,12 +117,12 @@ public class ContactUsActivity extends BaseActivity implements SwipeRefreshLayou
                 if (baseResponse.error_fields.containsKey("s_message")) {
                     SweetAlertDialogHelper.getInstance()
                             .setS_msg(baseResponse.error_fields.get("s_message"))
-                            .setDialogType(1)
+                            .setDialogType(SweetAlertDialog.ERROR_TYPE)
                             .show();
                 } else {
                     SweetAlertDialogHelper.getInstance()
                             .setS_msg(baseResponse.getStatusResponse().getMessage() + baseResponse.getStatusResponse().getStatus())
-                            .setDialogType(1)
+                            .setDialogType(SweetAlertDialog.ERROR_TYPE)
                             .show();
                 }
 

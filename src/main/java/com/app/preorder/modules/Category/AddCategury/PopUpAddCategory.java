@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.helper.SweetAlertDialogHelper;
@@ -122,7 +124,7 @@ public class PopUpAddCategory extends BasePopUp {
                 // Cleared before the alert is shown so the success value is not delivered again.
                 addCategoryViewModel.clearData();
 
-                SweetAlertDialogHelper.getInstance().setS_title(statusResponse.getMessage()).setDialogType(2).setB_Cancelable(false).setS_yes(getResources().getString(R.string.okay)).setRunYesBtn(new Runnable() {
+                SweetAlertDialogHelper.getInstance().setS_title(statusResponse.getMessage()).setDialogType(SweetAlertDialog.SUCCESS_TYPE).setB_Cancelable(false).setS_yes(getResources().getString(R.string.okay)).setRunYesBtn(new Runnable() {
                     @Override
                     public void run() {
                         // On confirm, the list that lists categories is reloaded: the category
@@ -137,7 +139,7 @@ public class PopUpAddCategory extends BasePopUp {
                     }
                 }).show();
             } else {
-                SweetAlertDialogHelper.getInstance().setDialogType(1).setS_title(statusResponse.getMessage()).show();
+                SweetAlertDialogHelper.getInstance().setDialogType(SweetAlertDialog.ERROR_TYPE).setS_title(statusResponse.getMessage()).show();
             }
         });
         addCategoryViewModel.getErrorModelMutableLiveData().observe(activity, errorModel -> {
@@ -145,7 +147,7 @@ public class PopUpAddCategory extends BasePopUp {
             // With no field errors, a general message dialog is shown. Otherwise the errors go to
             // the matching inputs, using the same keys as the request map.
             if (errorModel.error_fields == null || errorModel.error_fields.size() == 0) {
-                SweetAlertDialogHelper.getInstance().setS_msg(errorModel.getStatusResponse().getMessage()).setDialogType(1).show();
+                SweetAlertDialogHelper.getInstance().setS_msg(errorModel.getStatusResponse().getMessage()).setDialogType(SweetAlertDialog.ERROR_TYPE).show();
 
             } else {
                 if (errorModel.error_fields.containsKey("s_name_ar")) {
@@ -182,7 +184,7 @@ public class PopUpAddCategory extends BasePopUp {
                 dialog.dismiss();
                 addCategoryViewModel.clearData();
 
-                SweetAlertDialogHelper.getInstance().setS_title(statusResponse.getMessage()).setDialogType(2).setB_Cancelable(false).setS_yes(getResources().getString(R.string.okay)).setRunYesBtn(new Runnable() {
+                SweetAlertDialogHelper.getInstance().setS_title(statusResponse.getMessage()).setDialogType(SweetAlertDialog.SUCCESS_TYPE).setB_Cancelable(false).setS_yes(getResources().getString(R.string.okay)).setRunYesBtn(new Runnable() {
                     @Override
                     public void run() {
 
@@ -193,13 +195,13 @@ public class PopUpAddCategory extends BasePopUp {
                     }
                 }).show();
             } else {
-                SweetAlertDialogHelper.getInstance().setDialogType(1).setS_title(statusResponse.getMessage()).show();
+                SweetAlertDialogHelper.getInstance().setDialogType(SweetAlertDialog.ERROR_TYPE).setS_title(statusResponse.getMessage()).show();
             }
         });
         addCategoryViewModel.getErrorModelMutableLiveData().observe(addMealActivity, errorModel -> {
             if (errorModel == null) return;
             if (errorModel.error_fields == null || errorModel.error_fields.size() == 0) {
-                SweetAlertDialogHelper.getInstance().setS_msg(errorModel.getStatusResponse().getMessage()).setDialogType(1).show();
+                SweetAlertDialogHelper.getInstance().setS_msg(errorModel.getStatusResponse().getMessage()).setDialogType(SweetAlertDialog.ERROR_TYPE).show();
 
             } else {
                 if (errorModel.error_fields.containsKey("s_name_ar")) {

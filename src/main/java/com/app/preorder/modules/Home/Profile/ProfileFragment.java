@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -222,7 +224,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
                                         .getInstance()
                                         .setS_msg(rError.getStatusResponse().getMessage() + rError.getStatusResponse().getStatus())
                                         .setDialogType(
-                                                1
+                                                SweetAlertDialog.ERROR_TYPE
                                         ).show();
                         }
                 );
@@ -418,7 +420,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
 
             SweetAlertDialogHelper.getInstance().
                     setS_msg(getResources().getString(R.string.conferm_imge))
-                    .setDialogType(0)
+                    .setDialogType(SweetAlertDialog.NORMAL_TYPE)
                     .setB_Cancelable(false)
                     .setRunYesBtn(new Runnable() {
                         @Override

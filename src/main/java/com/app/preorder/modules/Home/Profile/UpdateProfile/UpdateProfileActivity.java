@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -130,7 +132,7 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
             SweetAlertDialogHelper.getInstance()
                     .setS_msg(statusResponse.getMessage())
                     .setB_Cancelable(false)
-                    .setDialogType(2)
+                    .setDialogType(SweetAlertDialog.SUCCESS_TYPE)
                     .setRunYesBtn(new Runnable() {
                         @Override
                         public void run() {
@@ -163,7 +165,7 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
             if (errorModel.error_fields == null || errorModel.error_fields.size() == 0) {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(errorModel.getStatusResponse().getMessage())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             } else {
                 if (errorModel.error_fields.containsKey("s_name")) {
@@ -194,7 +196,7 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
                 } else if (errorModel.error_fields.containsKey("s_payment_methods")) {
                     SweetAlertDialogHelper.getInstance()
                             .setS_msg(errorModel.error_fields.get("s_payment_methods"))
-                            .setDialogType(1)
+                            .setDialogType(SweetAlertDialog.ERROR_TYPE)
                             .show();
                 }
             }
