@@ -85,10 +85,9 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
     private UpdateProfileViewModel<TUser> updateProfileViewModel;
 
     /**
-     * UpdateProfileActivity_.onActivityResult matches the literal 2, so changing this value means
-     * changing that case too.
+     * UpdateProfileActivity_.onActivityResult routes this request code to onResult.
      */
-    private static final int MAP_POIS_BUTTON_REQUEST_CODE = 2;
+    static final int MAP_POIS_BUTTON_REQUEST_CODE = 2;
 
     private double latitude;
 

@@ -184,8 +184,7 @@ public final class UpdateProfileActivity_
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Must equal MAP_POIS_BUTTON_REQUEST_CODE in UpdateProfileActivity.
-            case 2:
+            case MAP_POIS_BUTTON_REQUEST_CODE:
                 onResult(resultCode, data);
                 break;
             default:
