@@ -152,19 +152,19 @@ public class CategoryActivity extends BaseActivity
         // This second observer on the same error LiveData acts only when error_fields is
         // non-empty. It prefers the i_category_id field message, and otherwise appends the status
         // to the message.
-        categoryViewModel.getErrorModelMutableLiveData().observe(this, statusResponse -> {
-            if (statusResponse == null)
+        categoryViewModel.getErrorModelMutableLiveData().observe(this, errorModel -> {
+            if (errorModel == null)
                 return;
-            if (statusResponse.error_fields == null || statusResponse.error_fields.size() == 0)
+            if (errorModel.error_fields == null || errorModel.error_fields.size() == 0)
                 return;
-            if (statusResponse.error_fields.containsKey("i_category_id")) {
+            if (errorModel.error_fields.containsKey("i_category_id")) {
                 SweetAlertDialogHelper.getInstance()
-                        .setS_msg(statusResponse.error_fields.get("i_category_id"))
+                        .setS_msg(errorModel.error_fields.get("i_category_id"))
                         .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             } else {
                 SweetAlertDialogHelper.getInstance()
-                        .setS_msg(statusResponse.getStatusResponse().getMessage() + statusResponse.getStatusResponse().getStatus())
+                        .setS_msg(errorModel.getStatusResponse().getMessage() + errorModel.getStatusResponse().getStatus())
                         .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             }

@@ -49,14 +49,14 @@ public class NotificationsActivity extends BaseActivity implements SwipeRefreshL
         notificationViewModel.getStartRequestMutableLiveData().observe(this, aBoolean -> {
             if (!aBoolean) rlvNotification.hideProgress(); //stop all loading state
         });
-        notificationViewModel.getListDataMutableLiveData().observe(this, response -> {
-            if (response == null) return;
+        notificationViewModel.getListDataMutableLiveData().observe(this, tNotifications -> {
+            if (tNotifications == null) return;
             // An empty list shows the no_data message and clears the rows.
-            if (response.size()==0){
+            if (tNotifications.size()==0){
                 nAdapter.setEmptyMsg(getResources().getString(R.string.no_data));
                 nAdapter.setNewInstance(null);
             }else {
-                nAdapter.setNewInstance(response);
+                nAdapter.setNewInstance(tNotifications);
             }
         });
         notificationViewModel.getLoadMoreEndMutableLiveData().observe(this,aBoolean -> {

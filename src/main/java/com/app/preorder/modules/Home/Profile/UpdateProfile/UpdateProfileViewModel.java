@@ -109,9 +109,9 @@ public class UpdateProfileViewModel<T> extends BaseViewModel<T> {
      */
     private boolean handleErrorBody(Response<BaseResponse<TUser>> response) {
         if (response.errorBody() != null) {
-            BaseResponse Object = MainApplication.GetErrorResponse(response.errorBody());
-            if (Object == null) return false;
-            getErrorModelMutableLiveData().setValue(Object);
+            BaseResponse baseResponse = MainApplication.GetErrorResponse(response.errorBody());
+            if (baseResponse == null) return false;
+            getErrorModelMutableLiveData().setValue(baseResponse);
             return true;
         } else if (response.body() != null && response.body().getStatusResponse() != null && !response.body().getStatusResponse().getStatus()) {
             getErrorModelMutableLiveData().setValue((BaseResponse<T>) response.body());
