@@ -28,9 +28,7 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
         map.put("i_page_number", page);
         // True marks loading; both the response and the failure path reset it to false.
         getStartRequestMutableLiveData().setValue(true);
-        BaseController controller = RetrofitHelper.getRetrofit().create(BaseController.class);
-        Call<BaseResponse<TNotification>> responseCall = controller.getNotifications(map);
-        responseCall.enqueue(new BaseCallback<BaseResponse<TNotification>>() {
+        RetrofitHelper.getRetrofit().create(BaseController.class).getNotifications(map).enqueue(new BaseCallback<BaseResponse<TNotification>>() {
             @Override
             public void onResponse(Call<BaseResponse<TNotification>> call, Response<BaseResponse<TNotification>> response) {
                 super.onResponse(call, response);
