@@ -250,7 +250,7 @@ public class CategoryActivity extends BaseActivity
 
 
     @Override
-    public void changeToolBartheme(int bgColor, int shadow, int startSB) {
+    public void changeToolBartheme(int r, int g, int b) {
 
     }
 

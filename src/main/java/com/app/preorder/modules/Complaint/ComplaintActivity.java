@@ -106,7 +106,7 @@ public class ComplaintActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void changeToolBartheme(int i, int i1, int i2) {
+    public void changeToolBartheme(int r, int g, int b) {
 
     }
 }

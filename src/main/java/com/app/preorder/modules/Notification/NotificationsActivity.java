@@ -88,7 +88,7 @@ public class NotificationsActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void changeToolBartheme(int statusBarResId, int backIconResId, int saveBackgroundResId) {
+    public void changeToolBartheme(int r, int g, int b) {
 
     }
     @Override

@@ -255,7 +255,7 @@ public class UpdateProfileActivity extends BaseActivity implements InerClassInte
     }
 
     @Override
-    public void changeToolBartheme(int primaryDark, int statusBarDrawable, int testColour) {
+    public void changeToolBartheme(int r, int g, int b) {
 
     }
 
