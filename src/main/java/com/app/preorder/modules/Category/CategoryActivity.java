@@ -197,7 +197,7 @@ public class CategoryActivity extends BaseActivity
      * it instead before inflating the same layout.
      */
     public void addMore() {
-        (category) = null;
+        category = null;
         popUpAddCategory = (PopUpAddCategory) MainApplication.getBaseActivity().mLayoutInflater.inflate(R.layout.popup_add_category, null);
         Utils.showPopup(popUpAddCategory, true, true, new Runnable() {
             @Override
@@ -220,7 +220,7 @@ public class CategoryActivity extends BaseActivity
     }
 
     public TMealCategory setCat(TMealCategory category) {
-        return (this.category) = category;
+        return this.category = category;
     }
 
     public TMealCategory getCat() {

@@ -374,7 +374,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
             photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             if (photoPaths.isEmpty())
                 return;
-            imagePath = (photoPaths.get(0));
+            imagePath = photoPaths.get(0);
             uri = Uri.fromFile(new File(photoPaths.get(0)));
 
             //Start crop function here
@@ -398,7 +398,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
             photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             if (photoPaths.isEmpty())
                 return;
-            imagePath = (photoPaths.get(0));
+            imagePath = photoPaths.get(0);
             uri = Uri.fromFile(new File(photoPaths.get(0)));
 
             //Start crop function here
