@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -99,7 +101,7 @@ public class CategoryActivity extends BaseActivity
                 return;
             SweetAlertDialogHelper.getInstance()
                     .setS_msg(errorModel.getStatusResponse().getMessage())
-                    .setDialogType(1)
+                    .setDialogType(SweetAlertDialog.ERROR_TYPE)
                     .show();
         });
 
@@ -150,20 +152,20 @@ public class CategoryActivity extends BaseActivity
         // This second observer on the same error LiveData acts only when error_fields is
         // non-empty. It prefers the i_category_id field message, and otherwise appends the status
         // to the message.
-        categoryViewModel.getErrorModelMutableLiveData().observe(this, statusResponse -> {
-            if (statusResponse == null)
+        categoryViewModel.getErrorModelMutableLiveData().observe(this, errorModel -> {
+            if (errorModel == null)
                 return;
-            if (statusResponse.error_fields == null || statusResponse.error_fields.size() == 0)
+            if (errorModel.error_fields == null || errorModel.error_fields.size() == 0)
                 return;
-            if (statusResponse.error_fields.containsKey("i_category_id")) {
+            if (errorModel.error_fields.containsKey("i_category_id")) {
                 SweetAlertDialogHelper.getInstance()
-                        .setS_msg(statusResponse.error_fields.get("i_category_id"))
-                        .setDialogType(1)
+                        .setS_msg(errorModel.error_fields.get("i_category_id"))
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             } else {
                 SweetAlertDialogHelper.getInstance()
-                        .setS_msg(statusResponse.getStatusResponse().getMessage() + statusResponse.getStatusResponse().getStatus())
-                        .setDialogType(1)
+                        .setS_msg(errorModel.getStatusResponse().getMessage() + errorModel.getStatusResponse().getStatus())
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             }
         });
@@ -195,7 +197,7 @@ public class CategoryActivity extends BaseActivity
      * it instead before inflating the same layout.
      */
     public void addMore() {
-        (category) = null;
+        category = null;
         popUpAddCategory = (PopUpAddCategory) MainApplication.getBaseActivity().mLayoutInflater.inflate(R.layout.popup_add_category, null);
         Utils.showPopup(popUpAddCategory, true, true, new Runnable() {
             @Override
@@ -218,7 +220,7 @@ public class CategoryActivity extends BaseActivity
     }
 
     public TMealCategory setCat(TMealCategory category) {
-        return (this.category) = category;
+        return this.category = category;
     }
 
     public TMealCategory getCat() {
@@ -248,7 +250,7 @@ public class CategoryActivity extends BaseActivity
 
 
     @Override
-    public void changeToolBartheme(int bgColor, int shadow, int startSB) {
+    public void changeToolBartheme(int r, int g, int b) {
 
     }
 

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -222,7 +224,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
                                         .getInstance()
                                         .setS_msg(rError.getStatusResponse().getMessage() + rError.getStatusResponse().getStatus())
                                         .setDialogType(
-                                                1
+                                                SweetAlertDialog.ERROR_TYPE
                                         ).show();
                         }
                 );
@@ -372,7 +374,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
             photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             if (photoPaths.isEmpty())
                 return;
-            imagePath = (photoPaths.get(0));
+            imagePath = photoPaths.get(0);
             uri = Uri.fromFile(new File(photoPaths.get(0)));
 
             //Start crop function here
@@ -396,7 +398,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
             photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             if (photoPaths.isEmpty())
                 return;
-            imagePath = (photoPaths.get(0));
+            imagePath = photoPaths.get(0);
             uri = Uri.fromFile(new File(photoPaths.get(0)));
 
             //Start crop function here
@@ -418,7 +420,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
 
             SweetAlertDialogHelper.getInstance().
                     setS_msg(getResources().getString(R.string.conferm_imge))
-                    .setDialogType(0)
+                    .setDialogType(SweetAlertDialog.NORMAL_TYPE)
                     .setB_Cancelable(false)
                     .setRunYesBtn(new Runnable() {
                         @Override
