@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -244,7 +246,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     hideLoading();
                     new SweetAlertDialogHelper()
                             .setS_msg(getString(R.string.order_not_found))
-                            .setDialogType(1)
+                            .setDialogType(SweetAlertDialog.ERROR_TYPE)
                             .setRunYesBtn(new Runnable() {
                                 @Override
                                 public void run() {
@@ -293,7 +295,7 @@ public class OrderDetailsActivity extends BaseActivity {
         SweetAlertDialogHelper
                 .getInstance()
                 .setS_msg(getString(R.string.delete_order_msg))
-                .setDialogType(3)
+                .setDialogType(SweetAlertDialog.WARNING_TYPE)
                 .setRunYesBtn(() -> {
                     // The cancel request is sent only after the user confirms. Declining does
                     // nothing.

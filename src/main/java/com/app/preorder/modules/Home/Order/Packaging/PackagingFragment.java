@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.customViews.recyclerview.NAdapter;
@@ -119,7 +121,7 @@ public class PackagingFragment extends BaseFragment implements SwipeRefreshLayou
             } else {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(statusResponse.getMessage())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             }
         });

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.TimeAgo;
 import com.app.preorder.app.MainApplication;
@@ -88,7 +90,7 @@ public class WaitingRow extends LinearLayout implements ViewBinder<Object>, View
         // Cancel asks for confirmation first; only the yes button sends CANCELLED.
         SweetAlertDialogHelper.getInstance()
                 .setS_msg(getContext().getString(R.string.delete_order_msg))
-                .setDialogType(3)
+                .setDialogType(SweetAlertDialog.WARNING_TYPE)
                 .setRunYesBtn(() -> waitingFragment.sendChangeOrderStatus(tOrder.getPkIId(), TOrder.STATUS_ORDER.CANCELLED))
                 .setRunNoBtn(() -> {
                 })
