@@ -36,7 +36,7 @@ public class OrderRow extends LinearLayout implements ViewBinder<Object>, View.O
     TextView tvNumber, tvName, tvTotalPrice,tvIngredient;
 
 
-    TOrder_Details tOrder;
+    TOrder_Details tOrderDetails;
 
     Context context;
 
@@ -60,26 +60,26 @@ public class OrderRow extends LinearLayout implements ViewBinder<Object>, View.O
     @Override
     public void bindViews(Object data, int position) {
         // data must be a TOrder_Details, or this cast throws ClassCastException.
-        tOrder = (TOrder_Details) data;
+        tOrderDetails = (TOrder_Details) data;
         pos = position;
        
-        tvNumber.setText("x"+tOrder.getI_quantity());
-        tvName.setText(tOrder.getNameWithLang());
-        tvTotalPrice.setText(Utils.doublefmt2(tOrder.getD_total_price())+" "+ MainApplication.getS_currency());
+        tvNumber.setText("x"+tOrderDetails.getI_quantity());
+        tvName.setText(tOrderDetails.getNameWithLang());
+        tvTotalPrice.setText(Utils.doublefmt2(tOrderDetails.getD_total_price())+" "+ MainApplication.getS_currency());
 
         // The additions and options recyclers are emptied first and bound only when their list
         // has entries, so a reused row shows none of the previous line's.
         rlvAdditions.setAdapter(null);
         rlvOptions.setAdapter(null);
-        if(tOrder.gettGroupList()!=null&&!tOrder.gettGroupList().isEmpty()){
-            initRecycle(tOrder.gettGroupList());
+        if(tOrderDetails.gettGroupList()!=null&&!tOrderDetails.gettGroupList().isEmpty()){
+            initRecycle(tOrderDetails.gettGroupList());
         }
 
-        if(tOrder.gettGroupOptions()!=null&&!tOrder.gettGroupOptions().isEmpty()){
-            initRecycleOptions(tOrder.gettGroupOptions());
+        if(tOrderDetails.gettGroupOptions()!=null&&!tOrderDetails.gettGroupOptions().isEmpty()){
+            initRecycleOptions(tOrderDetails.gettGroupOptions());
         }
 
-        InitIngredient(tOrder.gettIngredientList());
+        InitIngredient(tOrderDetails.gettIngredientList());
 
     }
 
@@ -91,7 +91,7 @@ public class OrderRow extends LinearLayout implements ViewBinder<Object>, View.O
         if (list.isEmpty()) {
             return;
         }
-        String ingredient = getByName(list);
+        String ingredient = joinNames(list);
         tvIngredient.setVisibility(VISIBLE);
         // With the names Onion and Salt, this shows "( <without> : Onion , Salt )".
         tvIngredient.setText("( " + getContext().getString(R.string.without) + " : " + ingredient + " )");
@@ -102,7 +102,7 @@ public class OrderRow extends LinearLayout implements ViewBinder<Object>, View.O
      * Joins the names with " , ". For example, [Onion, Salt] becomes "Onion , Salt", and an empty
      * list gives "".
      */
-    private String getByName(List<TIngredient> list) {
+    private String joinNames(List<TIngredient> list) {
         String ingredientStr = "";
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {

@@ -40,11 +40,11 @@ public class BillsFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         });
         // An empty list shows the no-data message; otherwise the adapter takes the new list.
-        billsViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), tOrders -> {
-            if (tOrders.isEmpty())
+        billsViewModel.getListDataMutableLiveData().observe(getViewLifecycleOwner(), invoices -> {
+            if (invoices.isEmpty())
                 nAdapter.setEmptyMsg(getString(R.string.no_data));
             else
-                nAdapter.setNewInstance(tOrders);
+                nAdapter.setNewInstance(invoices);
         });
         // An empty page ends load-more; otherwise the loading footer is reset for the next page.
         billsViewModel.getLoadMoreEndMutableLiveData().observe(getViewLifecycleOwner(), isEmpty -> {

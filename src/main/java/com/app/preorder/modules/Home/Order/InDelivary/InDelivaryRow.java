@@ -22,7 +22,7 @@ public class InDelivaryRow extends LinearLayout implements ViewBinder<Object>, V
     TextView tvNumber, tvPrice, tvWaitingCount, tvDate,tvStatus,tvDelivaryStatus;
     Context context;
     TOrder tOrder;
-    InDelivaryFragment deliveredFragment;
+    InDelivaryFragment inDelivaryFragment;
 
     public InDelivaryRow(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -70,9 +70,9 @@ public class InDelivaryRow extends LinearLayout implements ViewBinder<Object>, V
 
     @Override
     public void FragmentInstance(BaseFragment fragment) {
-        // Other fragment types are ignored, leaving deliveredFragment unchanged.
+        // Other fragment types are ignored, leaving inDelivaryFragment unchanged.
         if (fragment instanceof InDelivaryFragment) {
-            deliveredFragment = (InDelivaryFragment) fragment;
+            inDelivaryFragment = (InDelivaryFragment) fragment;
         }
     }
 }
