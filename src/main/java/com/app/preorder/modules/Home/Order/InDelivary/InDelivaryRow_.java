@@ -59,7 +59,7 @@ public final class InDelivaryRow_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return ((View) this).findViewById(id);
+        return findViewById(id);
     }
 
     public static InDelivaryRow build(Context context, AttributeSet attrs) {

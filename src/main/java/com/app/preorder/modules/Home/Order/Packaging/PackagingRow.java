@@ -69,8 +69,7 @@ public class PackagingRow extends LinearLayout implements ViewBinder<Object>, Vi
         // no count.
         tvWaitingCount.setText("");
         if (tOrder.gettOrder_details() != null && tOrder.gettOrder_details().size() != 0) {
-            int wating = tOrder.getI_total_quantity();
-            tvWaitingCount.setText(wating + " " + getContext().getString(R.string.item));
+            tvWaitingCount.setText(tOrder.getI_total_quantity() + " " + getContext().getString(R.string.item));
         }
         // Reset on every bind because a recycled row may still have GONE from an IN_DELIVERY
         // order.

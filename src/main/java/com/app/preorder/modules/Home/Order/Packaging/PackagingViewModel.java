@@ -98,7 +98,7 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
                 if (page > 1)
                     page--;
                 else
-                    getListDataMutableLiveData().setValue((List<T>) new ArrayList<TOrder>());
+                    getListDataMutableLiveData().setValue(new ArrayList<>());
                 changeStateProgress.setValue(false);
             }
         });

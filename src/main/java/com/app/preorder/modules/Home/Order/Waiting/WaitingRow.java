@@ -51,8 +51,7 @@ public class WaitingRow extends LinearLayout implements ViewBinder<Object>, View
         tOrder = (TOrder) obj;
         tvNumber.setText("#"+tOrder.getS_order_number());
         tvPrice.setText(tOrder.getD_total_price()+" "+MainApplication.getS_currency());
-        String date = new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss");
-        tvDate.setText(date);
+        tvDate.setText(new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss"));
         // tvWaitingCount is cleared first, so an order without detail lines shows no count, not
         // the one a reused row held before.
         tvWaitingCount.setText("");
