@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.TimeAgo;
 import com.app.preorder.app.MainApplication;
@@ -49,8 +51,7 @@ public class WaitingRow extends LinearLayout implements ViewBinder<Object>, View
         tOrder = (TOrder) obj;
         tvNumber.setText("#"+tOrder.getS_order_number());
         tvPrice.setText(tOrder.getD_total_price()+" "+MainApplication.getS_currency());
-        String date = new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss");
-        tvDate.setText(date);
+        tvDate.setText(new TimeAgo(getContext()).timeAgo(tOrder.getDtModifiedDate(), 1, "dd/MM/yyyy | hh:mm:ss"));
         // tvWaitingCount is cleared first, so an order without detail lines shows no count, not
         // the one a reused row held before.
         tvWaitingCount.setText("");
@@ -88,7 +89,7 @@ public class WaitingRow extends LinearLayout implements ViewBinder<Object>, View
         // Cancel asks for confirmation first; only the yes button sends CANCELLED.
         SweetAlertDialogHelper.getInstance()
                 .setS_msg(getContext().getString(R.string.delete_order_msg))
-                .setDialogType(3)
+                .setDialogType(SweetAlertDialog.WARNING_TYPE)
                 .setRunYesBtn(() -> waitingFragment.sendChangeOrderStatus(tOrder.getPkIId(), TOrder.STATUS_ORDER.CANCELLED))
                 .setRunNoBtn(() -> {
                 })
