@@ -52,7 +52,7 @@ public class ForgetPassActivity extends BaseActivity implements InerClassInterfa
 
 
     @Override
-    public void changeToolBartheme(int visibility, int bg_color, int text_color) {
+    public void changeToolBartheme(int r, int g, int b) {
 
     }
 
