@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.customViews.recyclerview.NAdapter;
@@ -166,13 +168,13 @@ public class AddMealActivity extends BaseActivity {
                         .setS_msg(TextUtils.isEmpty(statusResponse.getMessage())
                                 ? getString(R.string.add_meal_saved) : statusResponse.getMessage())
                         .setB_Cancelable(false)
-                        .setDialogType(2)
+                        .setDialogType(SweetAlertDialog.SUCCESS_TYPE)
                         .setRunYesBtn(new FinishActivityRunnable(this))
                         .show();
             } else {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(statusResponse.getMessage())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             }
         });
@@ -186,7 +188,7 @@ public class AddMealActivity extends BaseActivity {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(errorModel.getStatusResponse() == null ? null
                                 : errorModel.getStatusResponse().getMessage())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
                 return;
             }
@@ -222,7 +224,7 @@ public class AddMealActivity extends BaseActivity {
             if (others.length() > 0)
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(others.toString())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
         });
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.helper.SweetAlertDialogHelper;
@@ -185,7 +187,7 @@ public class PopUpAddGroup extends BasePopUp {
         additionsView.findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(3).setRunYesBtn(() -> {
+                SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(SweetAlertDialog.WARNING_TYPE).setRunYesBtn(() -> {
                     // earlier deletions shift the list, so look up the row's current position
                     int position = additionsViewArrayList.indexOf(additionsView);
                     if (position != -1) {

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.helper.SweetAlertDialogHelper;
@@ -195,7 +197,7 @@ public class PopUpAddOptions extends BasePopUp {
 
             @Override
             public void onClick(View view) {
-                SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(3).setRunYesBtn(() -> {
+                SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(SweetAlertDialog.WARNING_TYPE).setRunYesBtn(() -> {
                     // look up the current position, earlier removals shift the list
                     int index = optionsViewArrayList.indexOf(additionsView);
                     if (index != -1) {

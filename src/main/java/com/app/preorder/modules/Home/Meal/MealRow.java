@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.app.MainApplication;
@@ -145,7 +147,7 @@ public class MealRow extends LinearLayout implements ViewBinder<Object>, View.On
     void imgDelete() {
         SweetAlertDialogHelper.getInstance()
                 .setS_msg(getContext().getString(R.string.delete_meal_msg))
-                .setDialogType(3)
+                .setDialogType(SweetAlertDialog.WARNING_TYPE)
                 .setRunYesBtn(() -> {
                     // Depends on FragmentInstance having supplied a MealFragment.
                     mealFragment.sendDeleteMeal(tMeal.getPkIId());
