@@ -67,7 +67,7 @@ import okhttp3.RequestBody;
 public class AddMealActivity extends BaseActivity {
 
     /**
-     * The photo picker's request code; AddMealActivity_.onActivityResult routes this literal to
+     * The photo picker's request code; AddMealActivity_.onActivityResult routes this code to
      * onResult. Both the meal image and the offer image use it, isOfferImage tells them apart.
      */
     static final int CUSTOM_REQUEST_CODE = 9647;

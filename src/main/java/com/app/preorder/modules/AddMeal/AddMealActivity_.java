@@ -20,6 +20,7 @@ import com.app.preorder.R;
 import com.app.preorder.app.MainApplication_;
 import com.app.preorder.model.TMeal;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.yalantis.ucrop.UCrop;
 import com.zcw.togglebutton.ToggleButton;
 
 import java.util.HashMap;
@@ -299,11 +300,11 @@ public final class AddMealActivity_
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // crop result
-            case 69:
+            case UCrop.REQUEST_CROP:
                 onResultCrop(resultCode, data);
                 break;
             // picked image result
-            case 9647:
+            case CUSTOM_REQUEST_CODE:
                 onResult(resultCode, data);
                 break;
             // Other request codes are only passed to super.
