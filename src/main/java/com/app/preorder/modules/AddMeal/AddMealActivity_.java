@@ -154,15 +154,15 @@ public final class AddMealActivity_
         rlvCategory = hasViews.internalFindViewById(R.id.rlvCategory);
         rlvGroup = hasViews.internalFindViewById(R.id.rlvGroup);
         rlvOptionsGroup = hasViews.internalFindViewById(R.id.rlvOptionsGroup);
-        View view = hasViews.internalFindViewById(R.id.imgBack);
-        View view2 = hasViews.internalFindViewById(R.id.imgAddCategory);
-        View view3 = hasViews.internalFindViewById(R.id.llViewAllCategory);
-        View view4 = hasViews.internalFindViewById(R.id.imgAddDiets);
-        View view5 = hasViews.internalFindViewById(R.id.imgAddIngredient);
-        View view6 = hasViews.internalFindViewById(R.id.imgAddGroup);
-        View view7 = hasViews.internalFindViewById(R.id.imgAddOptionsGroup);
-        if (view != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+        View view_imgBack = hasViews.internalFindViewById(R.id.imgBack);
+        View view_imgAddCategory = hasViews.internalFindViewById(R.id.imgAddCategory);
+        View view_llViewAllCategory = hasViews.internalFindViewById(R.id.llViewAllCategory);
+        View view_imgAddDiets = hasViews.internalFindViewById(R.id.imgAddDiets);
+        View view_imgAddIngredient = hasViews.internalFindViewById(R.id.imgAddIngredient);
+        View view_imgAddGroup = hasViews.internalFindViewById(R.id.imgAddGroup);
+        View view_imgAddOptionsGroup = hasViews.internalFindViewById(R.id.imgAddOptionsGroup);
+        if (view_imgBack != null) {
+            view_imgBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgBack();
@@ -202,8 +202,8 @@ public final class AddMealActivity_
                 }
             });
         }
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddCategory != null) {
+            view_imgAddCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     popupCategory();
@@ -234,40 +234,40 @@ public final class AddMealActivity_
                 }
             });
         }
-        if (view3 != null) {
-            view3.setOnClickListener(new View.OnClickListener() {
+        if (view_llViewAllCategory != null) {
+            view_llViewAllCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     llViewAllCategory();
                 }
             });
         }
-        if (view4 != null) {
-            view4.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddDiets != null) {
+            view_imgAddDiets.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddDiets();
                 }
             });
         }
-        if (view5 != null) {
-            view5.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddIngredient != null) {
+            view_imgAddIngredient.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddIngredient();
                 }
             });
         }
-        if (view6 != null) {
-            view6.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddGroup != null) {
+            view_imgAddGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddGroup();
                 }
             });
         }
-        if (view7 != null) {
-            view7.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddOptionsGroup != null) {
+            view_imgAddOptionsGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddOptionsGroup();
