@@ -150,7 +150,7 @@ public class AddMealActivity extends BaseActivity {
 
         // Each list gets a copy, so the adapter redraws even when the view model posts the same
         // list again after an in-place change.
-        addMealViewModel.stringMutableLiveData.observe(this, tIngredients ->
+        addMealViewModel.ingredientsMutableLiveData.observe(this, tIngredients ->
                 nAdapterSpecs.setNewInstance(new ArrayList<>(tIngredients)));
         addMealViewModel.dietsMutableLiveData.observe(this, tDiets ->
                 nAdapterDiets.setNewInstance(new ArrayList<>(tDiets)));

@@ -36,7 +36,7 @@ public class AddMealViewModel<T> extends BaseViewModel<T> {
     MultipartBody.Part image;
     MultipartBody.Part imageOffer;
     MutableLiveData<List<TDiet>> dietsMutableLiveData = new MutableLiveData<>();
-    MutableLiveData<List<TIngredient>> stringMutableLiveData = new MutableLiveData<>();
+    MutableLiveData<List<TIngredient>> ingredientsMutableLiveData = new MutableLiveData<>();
     MutableLiveData<List<TGroup>> groupListMutableLiveData = new MutableLiveData<>();
     MutableLiveData<List<TGroupOptions>> groupOptionsListMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<List<TMealCategory>> tCategoriesMutableLiveData = new MutableLiveData<>();
@@ -197,7 +197,7 @@ public class AddMealViewModel<T> extends BaseViewModel<T> {
         // The list is stored by reference, so later addIngredient and removeIngredient calls also
         // modify the caller's list.
         this.tIngredientArrayList = tIngredientArrayList;
-        this.stringMutableLiveData.setValue(tIngredientArrayList);
+        this.ingredientsMutableLiveData.setValue(tIngredientArrayList);
     }
 
     public void setGroupOptionArrayList(List<TGroupOptions> tGroupOptionsList) {
@@ -216,14 +216,14 @@ public class AddMealViewModel<T> extends BaseViewModel<T> {
         // LiveData notifies on every setValue, even with the same list instance, and that is how
         // in-place edits reach observers. setValue must run on the main thread.
         this.tIngredientArrayList.add(tIngredient);
-        stringMutableLiveData.setValue(tIngredientArrayList);
+        ingredientsMutableLiveData.setValue(tIngredientArrayList);
     }
 
     public void removeIngredient(int pos) {
         // pos must be within 0..size-1, or List.remove throws IndexOutOfBoundsException. Later
         // items shift down by one, so stored positions after pos become stale.
         this.tIngredientArrayList.remove(pos);
-        stringMutableLiveData.setValue(tIngredientArrayList);
+        ingredientsMutableLiveData.setValue(tIngredientArrayList);
     }
 
     public void addGroup(TGroup tGroup) {
