@@ -72,10 +72,10 @@ public class PopUpAddOptionsViewModel<T> extends BaseViewModel<T> {
      */
     private boolean handleErrorBody(Response<BaseResponse<TMealCategory>> response) {
         if (response.errorBody() != null) {
-            BaseResponse response1 = MainApplication.GetErrorResponse(response.errorBody());
-            if (response1 == null)
+            BaseResponse errorResponse = MainApplication.GetErrorResponse(response.errorBody());
+            if (errorResponse == null)
                 return false;
-            getErrorModelMutableLiveData().setValue(response1);
+            getErrorModelMutableLiveData().setValue(errorResponse);
             return true;
         } else {
             if (response.body() != null) {

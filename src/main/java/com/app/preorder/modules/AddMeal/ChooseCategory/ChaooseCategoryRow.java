@@ -47,7 +47,7 @@ public class ChaooseCategoryRow extends LinearLayout implements ViewBinder<Objec
     }
 
     @Override
-    public void bindViews(Object object, int requestCode) {
+    public void bindViews(Object object, int pos) {
         // The bound object must be a `TMealCategory`. `tvName` and `cv_item` must already be bound
         // by the generated subclass, or they are null here.
         tMealCategory = (TMealCategory) object;
