@@ -13,7 +13,7 @@ import com.app.preorder.model.TOptions;
 
 public class MealOptionsRow extends LinearLayout implements ViewBinder<Object>, View.OnClickListener {
     TextView tvNameAr, tvNameEn, tvPrice;
-    TOptions tAdditions;
+    TOptions tOptions;
     int      pos;
     Context context;
     public MealOptionsRow(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -34,18 +34,17 @@ public class MealOptionsRow extends LinearLayout implements ViewBinder<Object>, 
 
     @Override
     public void bindViews(Object object, int pos) {
-        // Despite the field name, this expects a TOptions; any other type throws
-        // ClassCastException.
-        tAdditions = (TOptions) object;
+        // Expects a TOptions; any other type throws ClassCastException.
+        tOptions = (TOptions) object;
         this.pos = pos;
 
         // The text views are only assigned by MealOptionsRow_, so on a plain MealOptionsRow these
         // calls hit null fields.
-        tvNameAr.setText(tAdditions.getS_name_ar());
-        tvNameEn.setText(tAdditions.getS_name_en());
+        tvNameAr.setText(tOptions.getS_name_ar());
+        tvNameEn.setText(tOptions.getS_name_en());
 
         // For a formatted price of 2.50 and currency USD this shows "+2.50 USD".
-        tvPrice.setText("+" + Utils.doublefmt2(tAdditions.getD_price()) + " " + MainApplication.getS_currency());
+        tvPrice.setText("+" + Utils.doublefmt2(tOptions.getD_price()) + " " + MainApplication.getS_currency());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GroupOptionsDetailsRow extends LinearLayout
     TextView tvAdditional, tvPrice;
 
     Context context;
-    TOptions tAdditions;
+    TOptions tOptions;
 
     public GroupOptionsDetailsRow(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,14 +41,14 @@ public class GroupOptionsDetailsRow extends LinearLayout
 
     @Override
     public void bindViews(Object model, int pos) {
-        tAdditions = (TOptions) model;
-        tvAdditional.setText(tAdditions.getNameWithLang());
+        tOptions = (TOptions) model;
+        tvAdditional.setText(tOptions.getNameWithLang());
 
 
         // Any non-zero price, negative included, gets "+" and the currency. Exactly zero prints a
         // bare "0" with no currency.
-        if (tAdditions.getD_price() != 0)
-            tvPrice.setText("+" + Utils.doublefmt2(tAdditions.getD_price()) + " " + MainApplication.getS_currency());
+        if (tOptions.getD_price() != 0)
+            tvPrice.setText("+" + Utils.doublefmt2(tOptions.getD_price()) + " " + MainApplication.getS_currency());
         else
             tvPrice.setText("0");
     }

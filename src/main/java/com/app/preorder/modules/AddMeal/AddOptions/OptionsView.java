@@ -19,7 +19,7 @@ public class OptionsView extends LinearLayout {
     EditText edt_tittle_ar;
     EditText edtPrice;
     ItemOptionsListener itemListener;
-    TOptions tAdditions;
+    TOptions tOptions;
 
     public OptionsView(Context context) {
         super(context);
@@ -37,11 +37,11 @@ public class OptionsView extends LinearLayout {
      * Null is ignored and keeps any earlier data. The EditText fields must already be bound, which
      * OptionsView_ does on inflate.
      */
-    public void SetData(TOptions tAdditions) {
-        if (tAdditions == null) {
+    public void SetData(TOptions tOptions) {
+        if (tOptions == null) {
             return;
         }
-        this.tAdditions = tAdditions;
+        this.tOptions = tOptions;
         InitData();
     }
 
@@ -51,14 +51,14 @@ public class OptionsView extends LinearLayout {
 
 
     private void InitData() {
-        if (tAdditions == null) {
+        if (tOptions == null) {
             return;
         }
-        edt_tittle_en.setText(tAdditions.getS_name_en());
-        edt_tittle_ar.setText(tAdditions.getS_name_ar());
+        edt_tittle_en.setText(tOptions.getS_name_en());
+        edt_tittle_ar.setText(tOptions.getS_name_ar());
         // Price text comes from Utils.doublefmt2, so the row shows the formatted value rather than
         // the raw double.
-        edtPrice.setText(  ""+Utils.doublefmt2(tAdditions.getD_price()));
+        edtPrice.setText(  ""+Utils.doublefmt2(tOptions.getD_price()));
 
     }
 
@@ -87,11 +87,11 @@ public class OptionsView extends LinearLayout {
         this.edtPrice = edtPrice;
     }
 
-    public TOptions gettAdditions() {
-        return tAdditions;
+    public TOptions gettOptions() {
+        return tOptions;
     }
 
-    public void settAdditions(TOptions tAdditions) {
-        this.tAdditions = tAdditions;
+    public void settOptions(TOptions tOptions) {
+        this.tOptions = tOptions;
     }
 }

@@ -60,7 +60,7 @@ public class PopUpAddOptions extends BasePopUp {
     TGroupOptions tGroupOptions;
     TextView tvGroupPopupLabel;
     /**
-     * Holds the rows in display order. Indices into this list are what removeAdditions takes.
+     * Holds the rows in display order. Indices into this list are what removeOptions takes.
      */
     List<OptionsView> optionsViewArrayList = new ArrayList<>();
 
@@ -74,7 +74,7 @@ public class PopUpAddOptions extends BasePopUp {
     }
 
     /**
-     * Call after AfterView. Without the activity, initAdditionsView returns null and null rows
+     * Call after AfterView. Without the activity, initOptionsView returns null and null rows
      * enter the list.
      */
     public void setData(TGroupOptions tGroupOptions) {
@@ -92,8 +92,8 @@ public class PopUpAddOptions extends BasePopUp {
         // Only the list is cleared. Views already in ll_row stay, so a second call leaves the old
         // row views on screen.
         optionsViewArrayList.clear();
-        for (TOptions additems : tGroupOptions.gettAdditionsList()) {
-            optionsViewArrayList.add(initAdditionsView(additems));
+        for (TOptions tOptions : tGroupOptions.gettAdditionsList()) {
+            optionsViewArrayList.add(initOptionsView(tOptions));
         }
 
     }
@@ -133,28 +133,28 @@ public class PopUpAddOptions extends BasePopUp {
             }
         }
 
-        List<TOptions> tAdditionsList = new ArrayList<>();
+        List<TOptions> tOptionsList = new ArrayList<>();
         for (OptionsView view : optionsViewArrayList) {
-            TOptions additions = new TOptions();
+            TOptions tOptions = new TOptions();
             // Keeps the stored id so edits map to existing options. -1 marks a new one.
-            additions.setPkIId(view.gettAdditions() != null ? view.gettAdditions().getPkIId() : -1);
-            additions.setS_name_ar(view.getEdt_tittle_ar().getText().toString());
-            additions.setS_name_en(view.getEdt_tittle_en().getText().toString());
+            tOptions.setPkIId(view.gettOptions() != null ? view.gettOptions().getPkIId() : -1);
+            tOptions.setS_name_ar(view.getEdt_tittle_ar().getText().toString());
+            tOptions.setS_name_en(view.getEdt_tittle_en().getText().toString());
             // The price text must parse as a double, e.g. "12.50" gives 12.5; otherwise
             // NumberFormatException is thrown.
-            additions.setD_price(Double.parseDouble(view.getEdtPrice().getText().toString()));
-            tAdditionsList.add(additions);
+            tOptions.setD_price(Double.parseDouble(view.getEdtPrice().getText().toString()));
+            tOptionsList.add(tOptions);
         }
 
         //adding option compound to add meal
         if (tGroupOptions == null) {
-            tGroupOptions = new TGroupOptions(-1, edt_tittle_en.getText().toString(), edt_tittle_ar.getText().toString(), tAdditionsList);
+            tGroupOptions = new TGroupOptions(-1, edt_tittle_en.getText().toString(), edt_tittle_ar.getText().toString(), tOptionsList);
             activity.addOptions(tGroupOptions);
         } else {
             tGroupOptions.setS_name_ar(edt_tittle_ar.getText().toString());
             tGroupOptions.setS_name_en(edt_tittle_en.getText().toString());
             // The whole option list is replaced, not merged.
-            tGroupOptions.settAdditionsList(tAdditionsList);
+            tGroupOptions.settAdditionsList(tOptionsList);
         }
 
         activity.refreshGroupOptionsData();
@@ -162,16 +162,16 @@ public class PopUpAddOptions extends BasePopUp {
     }
 
     void ll_add() {
-        optionsViewArrayList.add(initAdditionsView(null));
+        optionsViewArrayList.add(initOptionsView(null));
     }
 
 
-    public void removeAdditions(int i) {
+    public void removeOptions(int i) {
 
         // Only options with a stored id are reported to the activity. New rows are just dropped.
         if (optionsViewArrayList.get(i) != null)
-            if (optionsViewArrayList.get(i).gettAdditions() != null && optionsViewArrayList.get(i).gettAdditions().getPkIId() != -1) {
-                activity.removeOptions(optionsViewArrayList.get(i).gettAdditions());
+            if (optionsViewArrayList.get(i).gettOptions() != null && optionsViewArrayList.get(i).gettOptions().getPkIId() != -1) {
+                activity.removeOptions(optionsViewArrayList.get(i).gettOptions());
             }
         // i must be a valid index, or get throws IndexOutOfBoundsException.
         deleteViews(optionsViewArrayList.get(i));
@@ -179,37 +179,37 @@ public class PopUpAddOptions extends BasePopUp {
     }
 
 
-    public OptionsView initAdditionsView(TOptions tAdditions) {
+    public OptionsView initOptionsView(TOptions tOptions) {
         if (activity == null)
             return null;
-        OptionsView additionsView = (OptionsView) activity.getLayoutInflater().inflate(R.layout.view_options, null);
-        additionsView.SetData(tAdditions);
-        additionsView.SetCallBack(new ItemOptionsListener() {
+        OptionsView optionsView = (OptionsView) activity.getLayoutInflater().inflate(R.layout.view_options, null);
+        optionsView.SetData(tOptions);
+        optionsView.SetCallBack(new ItemOptionsListener() {
 
             @Override
             public void onItemChanged(TAdditions _tAdditions) {
-                deleteViews(additionsView);
+                deleteViews(optionsView);
             }
 
         });
         // Every row, loaded (setData) or added (ll_add), gets its delete handler here.
-        additionsView.findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
+        optionsView.findViewById(R.id.imgDelete).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 SweetAlertDialogHelper.getInstance().setS_msg(getContext().getString(R.string.delete_item)).setDialogType(SweetAlertDialog.WARNING_TYPE).setRunYesBtn(() -> {
                     // look up the current position, earlier removals shift the list
-                    int index = optionsViewArrayList.indexOf(additionsView);
+                    int index = optionsViewArrayList.indexOf(optionsView);
                     if (index != -1) {
-                        removeAdditions(index);
+                        removeOptions(index);
                     }
                 }).setRunNoBtn(() -> {
                 }).show();
             }
 
         });
-        ll_row.addView(additionsView);
-        return additionsView;
+        ll_row.addView(optionsView);
+        return optionsView;
     }
 
 
