@@ -53,8 +53,7 @@ public class AdditionsView extends LinearLayout {
             return;
         edt_tittle_en.setText(tAdditions.getS_name_en());
         edt_tittle_ar.setText(tAdditions.getS_name_ar());
-        // Concatenating with "" turns the doublefmt2 result into text.
-        edtPrice.setText("" + Utils.doublefmt2(tAdditions.getD_price()));
+        edtPrice.setText(Utils.doublefmt2(tAdditions.getD_price()));
 
     }
 

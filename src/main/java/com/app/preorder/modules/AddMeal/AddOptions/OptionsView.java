@@ -58,7 +58,7 @@ public class OptionsView extends LinearLayout {
         edt_tittle_ar.setText(tOptions.getS_name_ar());
         // Price text comes from Utils.doublefmt2, so the row shows the formatted value rather than
         // the raw double.
-        edtPrice.setText(  ""+Utils.doublefmt2(tOptions.getD_price()));
+        edtPrice.setText(Utils.doublefmt2(tOptions.getD_price()));
 
     }
 
