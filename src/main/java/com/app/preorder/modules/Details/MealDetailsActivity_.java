@@ -222,7 +222,7 @@ public final class MealDetailsActivity_
 
         public MealDetailsActivity_ .IntentBuilder_ tMeal(TMeal tMeal) {
             // The key must equal T_MEAL_EXTRA, or injectExtras_ will not find it.
-            return super.extra("tMeal", tMeal);
+            return super.extra(T_MEAL_EXTRA, tMeal);
         }
 
     }
