@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.preorder.R;
 import com.app.preorder.Utils.Utils;
 import com.app.preorder.customViews.recyclerview.NAdapter;
@@ -65,7 +67,7 @@ import okhttp3.RequestBody;
 public class AddMealActivity extends BaseActivity {
 
     /**
-     * The photo picker's request code; AddMealActivity_.onActivityResult routes this literal to
+     * The photo picker's request code; AddMealActivity_.onActivityResult routes this code to
      * onResult. Both the meal image and the offer image use it, isOfferImage tells them apart.
      */
     static final int CUSTOM_REQUEST_CODE = 9647;
@@ -148,7 +150,7 @@ public class AddMealActivity extends BaseActivity {
 
         // Each list gets a copy, so the adapter redraws even when the view model posts the same
         // list again after an in-place change.
-        addMealViewModel.stringMutableLiveData.observe(this, tIngredients ->
+        addMealViewModel.ingredientsMutableLiveData.observe(this, tIngredients ->
                 nAdapterSpecs.setNewInstance(new ArrayList<>(tIngredients)));
         addMealViewModel.dietsMutableLiveData.observe(this, tDiets ->
                 nAdapterDiets.setNewInstance(new ArrayList<>(tDiets)));
@@ -166,13 +168,13 @@ public class AddMealActivity extends BaseActivity {
                         .setS_msg(TextUtils.isEmpty(statusResponse.getMessage())
                                 ? getString(R.string.add_meal_saved) : statusResponse.getMessage())
                         .setB_Cancelable(false)
-                        .setDialogType(2)
+                        .setDialogType(SweetAlertDialog.SUCCESS_TYPE)
                         .setRunYesBtn(new FinishActivityRunnable(this))
                         .show();
             } else {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(statusResponse.getMessage())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
             }
         });
@@ -186,7 +188,7 @@ public class AddMealActivity extends BaseActivity {
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(errorModel.getStatusResponse() == null ? null
                                 : errorModel.getStatusResponse().getMessage())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
                 return;
             }
@@ -222,7 +224,7 @@ public class AddMealActivity extends BaseActivity {
             if (others.length() > 0)
                 SweetAlertDialogHelper.getInstance()
                         .setS_msg(others.toString())
-                        .setDialogType(1)
+                        .setDialogType(SweetAlertDialog.ERROR_TYPE)
                         .show();
         });
     }

@@ -20,6 +20,7 @@ import com.app.preorder.R;
 import com.app.preorder.app.MainApplication_;
 import com.app.preorder.model.TMeal;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.yalantis.ucrop.UCrop;
 import com.zcw.togglebutton.ToggleButton;
 
 import java.util.HashMap;
@@ -153,15 +154,15 @@ public final class AddMealActivity_
         rlvCategory = hasViews.internalFindViewById(R.id.rlvCategory);
         rlvGroup = hasViews.internalFindViewById(R.id.rlvGroup);
         rlvOptionsGroup = hasViews.internalFindViewById(R.id.rlvOptionsGroup);
-        View view = hasViews.internalFindViewById(R.id.imgBack);
-        View view2 = hasViews.internalFindViewById(R.id.imgAddCategory);
-        View view3 = hasViews.internalFindViewById(R.id.llViewAllCategory);
-        View view4 = hasViews.internalFindViewById(R.id.imgAddDiets);
-        View view5 = hasViews.internalFindViewById(R.id.imgAddIngredient);
-        View view6 = hasViews.internalFindViewById(R.id.imgAddGroup);
-        View view7 = hasViews.internalFindViewById(R.id.imgAddOptionsGroup);
-        if (view != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+        View view_imgBack = hasViews.internalFindViewById(R.id.imgBack);
+        View view_imgAddCategory = hasViews.internalFindViewById(R.id.imgAddCategory);
+        View view_llViewAllCategory = hasViews.internalFindViewById(R.id.llViewAllCategory);
+        View view_imgAddDiets = hasViews.internalFindViewById(R.id.imgAddDiets);
+        View view_imgAddIngredient = hasViews.internalFindViewById(R.id.imgAddIngredient);
+        View view_imgAddGroup = hasViews.internalFindViewById(R.id.imgAddGroup);
+        View view_imgAddOptionsGroup = hasViews.internalFindViewById(R.id.imgAddOptionsGroup);
+        if (view_imgBack != null) {
+            view_imgBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgBack();
@@ -201,8 +202,8 @@ public final class AddMealActivity_
                 }
             });
         }
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddCategory != null) {
+            view_imgAddCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     popupCategory();
@@ -233,40 +234,40 @@ public final class AddMealActivity_
                 }
             });
         }
-        if (view3 != null) {
-            view3.setOnClickListener(new View.OnClickListener() {
+        if (view_llViewAllCategory != null) {
+            view_llViewAllCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     llViewAllCategory();
                 }
             });
         }
-        if (view4 != null) {
-            view4.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddDiets != null) {
+            view_imgAddDiets.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddDiets();
                 }
             });
         }
-        if (view5 != null) {
-            view5.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddIngredient != null) {
+            view_imgAddIngredient.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddIngredient();
                 }
             });
         }
-        if (view6 != null) {
-            view6.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddGroup != null) {
+            view_imgAddGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddGroup();
                 }
             });
         }
-        if (view7 != null) {
-            view7.setOnClickListener(new View.OnClickListener() {
+        if (view_imgAddOptionsGroup != null) {
+            view_imgAddOptionsGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     imgAddOptionsGroup();
@@ -299,11 +300,11 @@ public final class AddMealActivity_
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // crop result
-            case 69:
+            case UCrop.REQUEST_CROP:
                 onResultCrop(resultCode, data);
                 break;
             // picked image result
-            case 9647:
+            case CUSTOM_REQUEST_CODE:
                 onResult(resultCode, data);
                 break;
             // Other request codes are only passed to super.
