@@ -6,6 +6,7 @@ import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.StatusResponse;
 import com.app.preorder.api.controller.MealCategoryController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TMealCategory;
@@ -55,7 +56,7 @@ public class CategoryViewModel<T> extends BaseViewModel<T> {
         // This local map hides the field, so the list request carries only paging keys. For
         // example, the third onLoadMore after a refresh sends i_page_count 20 and i_page_number 4.
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
 
         // The loading flag goes true before enqueue and is cleared in both onResponse and

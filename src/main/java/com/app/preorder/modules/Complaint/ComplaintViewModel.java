@@ -3,6 +3,7 @@ package com.app.preorder.modules.Complaint;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.ComplaintsController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TComplaint;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -26,7 +27,7 @@ public class ComplaintViewModel<T> extends BaseViewModel<T> {
     @Override
     public void startRequest() {
         Map<String, Object> map = new HashMap<>();
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
         // Set before the call is queued so the screen knows a request is running. Every response
         // and every failure sets it back to false.

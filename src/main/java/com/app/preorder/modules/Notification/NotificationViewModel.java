@@ -3,6 +3,7 @@ package com.app.preorder.modules.Notification;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.BaseController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TNotification;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -24,7 +25,7 @@ public class NotificationViewModel<T>  extends BaseViewModel<T> {
     @Override
     public void startRequest() {
         Map<String, Object> map = new HashMap<>();
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
         // True marks loading; both the response and the failure path reset it to false.
         getStartRequestMutableLiveData().setValue(true);

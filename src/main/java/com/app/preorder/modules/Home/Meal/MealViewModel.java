@@ -3,6 +3,7 @@ package com.app.preorder.modules.Home.Meal;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.MealController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TMeal;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -27,7 +28,7 @@ public class MealViewModel<T> extends BaseViewModel<T> {
         Map<String, Object> map = new HashMap<>();
         map.put("s_name", s_name);
         // Fixed page size. For example, page 3 asks for items 41 to 60.
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
 
         // True while a request is in flight. Both callbacks set it back to false.

@@ -3,6 +3,7 @@ package com.app.preorder.modules.Home.bills;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.InvoicesController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TInvoices;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -26,7 +27,7 @@ public class BillsViewModel<T> extends BaseViewModel<T> {
         // After onRefresh and three onLoadMore calls, page is 4, so invoices 61 to 80 are
         // requested.
         Map<String, Object> map = new HashMap<>();
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
         getStartRequestMutableLiveData().setValue(true);
 

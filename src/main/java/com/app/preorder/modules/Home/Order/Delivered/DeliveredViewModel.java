@@ -3,6 +3,7 @@ package com.app.preorder.modules.Home.Order.Delivered;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.OrdersController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -23,7 +24,7 @@ public class DeliveredViewModel<T> extends BaseViewModel<T> {
     @Override
     public void startRequest() {
         Map<String, Object> param = new HashMap<>();
-        param.put("i_page_count", 20);
+        param.put("i_page_count", Constants.PAGE_SIZE);
         param.put("i_page_number", page);
         param.put("e_status", "DELIVERED,CANCELLED");
         OrdersController controller = RetrofitHelper.getRetrofit().create(OrdersController.class);

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.OrdersController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -30,7 +31,7 @@ public class InDelivaryViewModel<T> extends BaseViewModel<T> {
     @Override
     public void startRequest() {
         Map<String, Object> map = new HashMap<>();
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
         map.put("e_status", "IN_DELIVERY");
         RetrofitHelper.getRetrofit().create(OrdersController.class).getOrders(map).enqueue(new BaseCallback<BaseResponse<TOrder>>() {

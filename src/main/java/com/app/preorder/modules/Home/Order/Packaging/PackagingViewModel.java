@@ -6,6 +6,7 @@ import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.StatusResponse;
 import com.app.preorder.api.controller.OrdersController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.app.MainApplication;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TOrder;
@@ -38,7 +39,7 @@ public class PackagingViewModel<T> extends BaseViewModel<T> {
 
         Map<String, Object> map = new HashMap<>();
 
-        map.put("i_page_count", 20);
+        map.put("i_page_count", Constants.PAGE_SIZE);
         map.put("i_page_number", page);
         // Both statuses are sent as one comma-separated value.
         map.put("e_status", "IN_PROGRESS,DONE");

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.preorder.api.BaseCallback;
 import com.app.preorder.api.BaseResponse;
 import com.app.preorder.api.controller.OrdersController;
+import com.app.preorder.app.Constants;
 import com.app.preorder.helper.RetrofitHelper;
 import com.app.preorder.model.TOrder;
 import com.app.preorder.modules.base.BaseViewModel;
@@ -31,7 +32,7 @@ public class WaitingViewModel<T> extends BaseViewModel<T> {
     @Override
     public void startRequest() {
         Map<String,Object> params = new HashMap<>();
-        params.put("i_page_count",20);
+        params.put("i_page_count", Constants.PAGE_SIZE);
         params.put("i_page_number",page);
         params.put("e_status","PENDING");
         RetrofitHelper.getRetrofit().create(OrdersController.class)
